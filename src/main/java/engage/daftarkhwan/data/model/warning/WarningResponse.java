@@ -1,0 +1,18 @@
+package engage.daftarkhwan.data.model.warning;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class WarningResponse {
+
+    /**
+     * Null when the response carries no message key.
+     */
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

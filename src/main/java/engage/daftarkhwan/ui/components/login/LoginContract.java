@@ -1,0 +1,9 @@
+package engage.daftarkhwan.ui.components.login;
+
+import engage.daftarkhwan.ui.base.BaseView;
+
+public interface LoginContract {
+    interface BoardView extends BaseView {
+        void onLoginSuccess(String profilePic);
+    }
+}

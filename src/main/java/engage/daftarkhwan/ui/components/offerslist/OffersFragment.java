@@ -1,0 +1,319 @@
+package engage.daftarkhwan.ui.components.offerslist;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import engage.daftarkhwan.R;
+import engage.daftarkhwan.data.model.offerdetails.Offer;
+import engage.daftarkhwan.data.model.offers.InFocusOffer;
+import engage.daftarkhwan.data.model.offers.JustInOffer;
+import engage.daftarkhwan.data.model.offers.OfferCategory;
+import engage.daftarkhwan.data.model.offers.OffersCategoriesResponse;
+import engage.daftarkhwan.databinding.FragmentOffersBinding;
+import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.ui.base.BaseFragment;
+import engage.daftarkhwan.ui.components.adapters.JustInOffersAdapter;
+import engage.daftarkhwan.ui.components.adapters.OfferAdapter;
+import engage.daftarkhwan.ui.components.adapters.OffersAdapter2;
+import engage.daftarkhwan.ui.components.categoryoffers.CategoryOffersFragment;
+import engage.daftarkhwan.ui.components.offers.OfferDetailsFragment;
+import engage.daftarkhwan.util.PhotoOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows three offer lists: a featured grid and two horizontal rows (in-focus and just-in). A
+ * featured click opens that category's offers. An in-focus or just-in click opens one offer's
+ * details.
+ */
+public class OffersFragment extends BaseFragment implements ItemClickListener2,
+        PhotoOptions,
+        OffersContract.OffersView {
+
+    /** The root view. */
+    private View rootView;
+    /** Binding object for layout. */
+    private FragmentOffersBinding binding;
+
+    private OffersPresenter presenter;
+
+    private List<OfferCategory> featuredOffers;
+    private List<InFocusOffer> infocusOffers;
+    private List<JustInOffer> justInOffers;
+    private List<InFocusOffer> infocusItems;
+    private List<OfferCategory> featuredItems;
+    private List<JustInOffer> justInItems;
+    private OfferAdapter infocusAdapter;
+
+    private OffersAdapter2 featuredAdapter;
+    private JustInOffersAdapter justInAdapter;
+    /**
+     * Set only by an in-focus click, just before openOfferDetail. It makes that method read
+     * infocusOffers instead of justInOffers, and is reset there after use.
+     */
+    private boolean fS = false;
+
+
+    List<Offer> selectedOffers;
+
+    @Override
+    protected View createView(LayoutInflater inflater, ViewGroup container,
+                              Bundle savedInstanceState) {
+        // The root view is kept, so the lists are set up and offers are requested only once per
+        // fragment instance. Later calls return the same view.
+        if (rootView == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_offers, container, false);
+            rootView = binding.getRoot();
+            setupViews();
+        }
+        return rootView;
+    }
+
+    @Override
+    protected void initViews() {
+        // setupViews calls presenter.loadOffers, so the presenter must already exist when
+        // createView first builds the view.
+        presenter = new OffersPresenter();
+        presenter.attachView(this);
+        setPresenter(presenter);
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        switch (view.getId()) {
+
+            // fS must be set before the call. Without it the position would index justInOffers.
+            case R.id.inf_focus_layout:
+                fS = true;
+                openOfferDetail(position);
+                break;
+
+            case R.id.just_in_layout:
+                openOfferDetail(position);
+                break;
+
+            // Positions here index featuredOffers. a() and b() of that item go out as "offer_id"
+            // and "offer_name".
+            case R.id.offers_layout:
+
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("offer_id", featuredOffers.get(position).a());
+                bundle2.putString("offer_name", featuredOffers.get(position).b());
+                openFragment(new CategoryOffersFragment(), true, bundle2);
+
+                break;
+        }
+
+    }
+
+    /**
+     * Copies the item at position into a new Offer, then opens its details. Position must be valid
+     * for the list fS selects. selectedOffers is cleared first, so index 0 is always this offer.
+     */
+    private void openOfferDetail(int position) {
+
+        selectedOffers.clear();
+
+        Offer offer = new Offer();
+
+        if (fS) {
+            offer.e(infocusOffers.get(position).f());
+            offer.b(infocusOffers.get(position).b());
+            offer.d(infocusOffers.get(position).e());
+            offer.f(infocusOffers.get(position).h());
+            offer.j(infocusOffers.get(position).g());
+            offer.g(infocusOffers.get(position).i());
+            offer.h(infocusOffers.get(position).j());
+            offer.a(infocusOffers.get(position).a());
+            offer.c(infocusOffers.get(position).c());
+            offer.i(infocusOffers.get(position).k());
+
+            // Reset so that a later just-in click reads justInOffers again.
+            fS = false;
+        } else {
+            offer.e(justInOffers.get(position).f());
+            offer.b(justInOffers.get(position).b());
+            offer.d(justInOffers.get(position).e());
+            offer.f(justInOffers.get(position).h());
+            offer.j(justInOffers.get(position).g());
+            offer.g(justInOffers.get(position).i());
+            offer.h(justInOffers.get(position).j());
+            offer.a(justInOffers.get(position).a());
+            offer.c(justInOffers.get(position).c());
+            offer.i(justInOffers.get(position).k());
+        }
+
+        selectedOffers.add(offer);
+
+        Bundle args = new Bundle();
+        args.putString("offer_name", offer.a());
+        args.putParcelable("category_offers", selectedOffers.get(0));
+        openFragment(new OfferDetailsFragment(), true, args);
+
+    }
+
+    @Override
+    public void showEvents(OffersCategoriesResponse response) {
+
+        // With no featured items, all headers are hidden and the empty state is shown. b() and c()
+        // are then never read, and the in-focus and just-in adapters keep their old data.
+        featuredOffers = response.a();
+
+        if (featuredOffers.size() == 0) {
+            binding.featuredHeader.setVisibility(View.GONE);
+            binding.infocusHeader.setVisibility(View.GONE);
+            binding.justInHeader.setVisibility(View.GONE);
+            binding.emptyState.setVisibility(View.VISIBLE);
+        } else {
+            // setInfocusState drives the featured views, setJustInState the in-focus views, and
+            // setFeaturedState the just-in views.
+            setInfocusState(View.GONE, View.VISIBLE, View.VISIBLE);
+            featuredAdapter.setOffers(featuredOffers);
+            // b() and c() are read only when a() is non-empty, and size() is called on them
+            // directly.
+            infocusOffers = response.b();
+            if (infocusOffers.size() != 0) {
+                setJustInState(View.GONE, View.VISIBLE, View.VISIBLE);
+                infocusAdapter.setOffers(infocusOffers);
+            } else {
+                setJustInState(View.GONE, View.GONE, View.GONE);
+            }
+
+            justInOffers = response.c();
+            if (justInOffers.size() != 0) {
+                setFeaturedState(View.GONE, View.VISIBLE, View.VISIBLE);
+                justInAdapter.setOffers(justInOffers);
+            } else {
+                setFeaturedState(View.GONE, View.GONE, View.GONE);
+            }
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.dispose();
+    }
+
+    /**
+     * Stops all three shimmers while paused. onResume restarts all three, including any already
+     * hidden after loading.
+     */
+    @Override
+    public void onPause() {
+        binding.justInShimmer.stopShimmerAnimation();
+        binding.infocusShimmer.stopShimmerAnimation();
+        binding.featuredShimmer.stopShimmerAnimation();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.justInShimmer.startShimmerAnimation();
+        binding.infocusShimmer.startShimmerAnimation();
+        binding.featuredShimmer.startShimmerAnimation();
+    }
+
+    /**
+     * Drives the just-in shimmer, list and empty views. The animation runs only while the shimmer
+     * is visible.
+     */
+    private void setFeaturedState(int shimmerState, int featuredListState, int emptyState) {
+        if (shimmerState == View.VISIBLE) {
+            binding.justInShimmer.startShimmerAnimation();
+        } else {
+            binding.justInShimmer.stopShimmerAnimation();
+        }
+        binding.justInShimmer.setVisibility(shimmerState);
+        binding.justInList.setVisibility(featuredListState);
+        binding.justInEmpty.setVisibility(emptyState);
+    }
+
+    /**
+     * Drives the in-focus shimmer, list and empty views.
+     */
+    private void setJustInState(int shimmerState, int featuredListState, int emptyState) {
+
+        if (shimmerState == View.VISIBLE) {
+            binding.infocusShimmer.startShimmerAnimation();
+        } else {
+            binding.infocusShimmer.stopShimmerAnimation();
+        }
+        binding.infocusShimmer.setVisibility(shimmerState);
+
+        binding.infocusList.setVisibility(featuredListState);
+        binding.infocusEmpty.setVisibility(emptyState);
+    }
+
+    /**
+     * Drives the featured shimmer, list and empty views.
+     */
+    private void setInfocusState(int shimmerState, int featuredListState, int emptyState) {
+
+        if (shimmerState == View.VISIBLE) {
+            binding.featuredShimmer.startShimmerAnimation();
+        } else {
+            binding.featuredShimmer.stopShimmerAnimation();
+        }
+        binding.featuredShimmer.setVisibility(shimmerState);
+
+        binding.featuredList.setVisibility(featuredListState);
+        binding.featuredEmpty.setVisibility(emptyState);
+    }
+
+    private void setupViews() {
+
+        // Featured items show three per row. The other two lists scroll sideways.
+        binding.featuredList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.infocusList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        binding.justInList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+
+        binding.featuredList.setHasFixedSize(true);
+        binding.infocusList.setHasFixedSize(true);
+        binding.justInList.setHasFixedSize(true);
+
+        // The adapters start on their own empty lists. Loaded data reaches them only through
+        // setOffers.
+        featuredItems = new ArrayList<>();
+        featuredOffers = new ArrayList<>();
+
+        infocusItems = new ArrayList<>();
+        infocusOffers = new ArrayList<>();
+
+        justInItems = new ArrayList<>();
+        justInOffers = new ArrayList<>();
+
+        selectedOffers = new ArrayList<>();
+
+        featuredAdapter = new OffersAdapter2(featuredItems, this);
+        binding.featuredList.setAdapter(featuredAdapter);
+
+        infocusAdapter = new OfferAdapter(infocusItems, this);
+        binding.infocusList.setAdapter(infocusAdapter);
+        justInAdapter = new JustInOffersAdapter(justInItems, this);
+        binding.justInList.setAdapter(justInAdapter);
+        // Before data arrives, each section shows its shimmer and empty view with the list hidden.
+        setInfocusState(View.VISIBLE, View.GONE, View.VISIBLE);
+        setJustInState(View.VISIBLE, View.GONE, View.VISIBLE);
+        setFeaturedState(View.VISIBLE, View.GONE, View.VISIBLE);
+
+        // Requested as soon as the views exist. The result comes back through showEvents.
+        presenter.loadOffers("PAK");
+    }
+
+
+
+}

@@ -1,0 +1,143 @@
+package engage.daftarkhwan.ui.components.upload;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Pair;
+
+import engage.daftarkhwan.AppApplication;
+import engage.daftarkhwan.R;
+import engage.daftarkhwan.api.ApiService;
+import engage.daftarkhwan.data.model.itemdetail.ItemDetailResponse;
+import engage.daftarkhwan.data.model.topic.TopicResponse;
+import engage.daftarkhwan.ui.base.BasePresenter;
+import engage.daftarkhwan.util.ErrorMapper;
+import engage.daftarkhwan.util.PhotoOptions;
+
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the upload screen. Each request is subscribed here and then registered with
+ * addDisposable, so the base presenter holds every subscription it started.
+ */
+public class UploadPresenter extends BasePresenter<UploadContract.BoardView> implements PhotoOptions {
+
+    private Context context;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This is set only here. submitForm and submitFormWithDocument read it for the progress
+        // text, so neither may run before onCreate.
+        context = AppApplication.getInstance();
+    }
+
+    /**
+     * Loads one item's detail without a progress indicator. Errors reach the view only after
+     * ErrorMapper turns them into a code and message pair.
+     */
+    public void loadItem(String itemId) {
+        Observable<ItemDetailResponse> observable = ApiService.getInstance()
+                .fetchItemDetail(itemId);
+
+        DisposableObserver<ItemDetailResponse> disposableObserver = new DisposableObserver<ItemDetailResponse>() {
+            @Override
+            public void onNext(ItemDetailResponse itemDetailResponse) {
+                handleResult(itemDetailResponse);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Pair<Integer, String> error = ErrorMapper.map(e);
+                getView().handleException(error);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+
+            private void handleResult(ItemDetailResponse response) {
+                getView().showItem(response);
+            }
+        };
+        // The request starts on subscribe. It is registered with addDisposable straight after, so
+        // disposing the presenter can still reach it while it is in flight.
+        observable.subscribe(disposableObserver);
+        addDisposable(disposableObserver);
+    }
+
+    /**
+     * Progress is shown before the upload starts. Only onError or onComplete hide it, never
+     * onNext, so a stream that emits without completing leaves it on screen.
+     */
+    public void submitForm(MultipartBody.Part imageFileBody, RequestBody userId, RequestBody itemId, RequestBody txz) {
+        getView().showProgress(context.getString(R.string.progress_loading));
+
+        Observable<TopicResponse> observable = ApiService.getInstance()
+                .uploadPartThree(imageFileBody, userId, itemId, txz);
+        DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
+            @Override
+            public void onNext(TopicResponse statusResponse) {
+                handleResult(statusResponse);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Progress is hidden before the error is handled, so the error path never leaves
+                // it showing.
+                getView().hideProgress();
+                Pair<Integer, String> error = ErrorMapper.map(e);
+                getView().handleException(error);
+            }
+
+            @Override
+            public void onComplete() {
+                getView().hideProgress();
+            }
+
+            private void handleResult(TopicResponse topicResponse) {
+                getView().showResult(topicResponse);
+            }
+        };
+        observable.subscribe(disposableObserver);
+        addDisposable(disposableObserver);
+    }
+
+    /**
+     * Same flow as submitForm, but it sends the extra document part through uploadPartFour.
+     */
+    public void submitFormWithDocument(MultipartBody.Part imageFileBody, RequestBody userId, RequestBody itemId, RequestBody idz, RequestBody document) {
+        getView().showProgress(context.getString(R.string.progress_loading));
+
+        Observable<TopicResponse> observable = ApiService.getInstance()
+                .uploadPartFour(imageFileBody, userId, itemId, idz, document);
+        DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
+            @Override
+            public void onNext(TopicResponse statusResponse) {
+                handleResult(statusResponse);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getView().hideProgress();
+                Pair<Integer, String> error = ErrorMapper.map(e);
+                getView().handleException(error);
+            }
+
+            @Override
+            public void onComplete() {
+                getView().hideProgress();
+            }
+
+            private void handleResult(TopicResponse topicResponse) {
+                getView().showResult(topicResponse);
+            }
+        };
+        observable.subscribe(disposableObserver);
+        addDisposable(disposableObserver);
+    }
+}

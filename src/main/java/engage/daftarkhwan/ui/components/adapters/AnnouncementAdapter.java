@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.listener.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ItemAnnouncementBinding;
 import engage.daftarkhwan.dto.announcement.Announcement;
 import engage.daftarkhwan.util.DateUtils;

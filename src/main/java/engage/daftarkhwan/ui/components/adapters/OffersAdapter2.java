@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offer.Offer;
-import engage.daftarkhwan.listener.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ItemOffersBinding2;
 
 import java.util.List;

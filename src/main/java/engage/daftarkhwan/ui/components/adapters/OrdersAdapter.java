@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.order.Order;
-import engage.daftarkhwan.listener.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ItemOrdersBinding;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.post.PostAuthor;
 import engage.daftarkhwan.data.model.post.PostLike;
-import engage.daftarkhwan.listener.ItemClickListener;
+import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.databinding.ItemPostLikePeopleBinding;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;

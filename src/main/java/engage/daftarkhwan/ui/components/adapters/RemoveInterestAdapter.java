@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.profile.Interest;
-import engage.daftarkhwan.listener.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ItemRemoveInterestBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 

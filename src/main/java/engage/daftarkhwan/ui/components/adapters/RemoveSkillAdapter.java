@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.profile.Skill;
-import engage.daftarkhwan.listener.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ItemRemoveSkillBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.ticket.Ticket;
-import engage.daftarkhwan.listener.ItemClickListener;
+import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.databinding.ItemTicketsBinding;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.ticketcategory.TicketCategory;
-import engage.daftarkhwan.listener.ItemClickListener;
+import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.databinding.ItemTicketCategoryBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.ticketcategory.TicketSubCategory;
-import engage.daftarkhwan.listener.ItemClickListener;
+import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.databinding.ItemTicketSubCategoryBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 

@@ -100,7 +100,7 @@ public class EnquiryFragment extends BaseFragment implements PhotoOptions, Enqui
                 if (isEmptyTriggered && TextUtils.isEmpty(phoneNumber)) {
                     return 5;
                 }
-                if (!TextUtils.isEmpty(phoneNumber) && !EmailValidator.isValidPhoneNumber(phoneNumber)) {
+                if (!TextUtils.isEmpty(phoneNumber) && !EmailValidator.isValidPhone(phoneNumber)) {
                     return 6;
                 }
                 break;

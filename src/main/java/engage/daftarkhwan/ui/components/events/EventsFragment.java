@@ -74,7 +74,7 @@ public class EventsFragment extends BaseFragment implements ItemClickListener2, 
     protected void initViews() {
         presenter = new EventsPresenter();
         presenter.attachView(this);
-        attachPresenter(presenter);
+        showEvents(presenter);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 
@@ -83,7 +83,7 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 

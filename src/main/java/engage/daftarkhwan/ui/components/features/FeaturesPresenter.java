@@ -51,7 +51,7 @@ public class FeaturesPresenter extends BasePresenter<FeaturesContract.FeaturesVi
             @Override
             public void onError(Throwable e) {
                 // No progress is hidden here, because this call never shows any.
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 
@@ -86,7 +86,7 @@ public class FeaturesPresenter extends BasePresenter<FeaturesContract.FeaturesVi
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 
@@ -121,7 +121,7 @@ public class FeaturesPresenter extends BasePresenter<FeaturesContract.FeaturesVi
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 
@@ -155,7 +155,7 @@ public class FeaturesPresenter extends BasePresenter<FeaturesContract.FeaturesVi
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 

@@ -43,7 +43,7 @@ public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.
             @Override
             public void onError(Throwable e) {
                 // The error is turned into a code and message pair that the view can handle.
-                Pair<Integer, String> pair = ErrorMapper.map(e);
+                Pair<Integer, String> pair = ErrorMapper.mapError(e);
                 getView().handleException(pair);
             }
 
@@ -79,7 +79,7 @@ public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> pair = ErrorMapper.map(e);
+                Pair<Integer, String> pair = ErrorMapper.mapError(e);
                 getView().handleException(pair);
             }
 
@@ -117,7 +117,7 @@ public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> pair = ErrorMapper.map(e);
+                Pair<Integer, String> pair = ErrorMapper.mapError(e);
                 getView().handleException(pair);
             }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.databinding.ItemBinding;
 import engage.daftarkhwan.dto.label.Label;
-import engage.daftarkhwan.listeners.OnItemClickListener;
+import engage.daftarkhwan.listeners.ItemClickListener2;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ import java.util.List;
  */
 public class ItemListAdapter extends RecyclerView.Adapter {
     private List<Label> items;
-    private OnItemClickListener clickListener;
+    private ItemClickListener2 clickListener;
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ItemViewHolder(binding);
     }
 
-    public void setOnItemClickListener(OnItemClickListener clickListener) {
+    public void setOnItemClickListener(ItemClickListener2 clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -55,7 +55,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             }
             @Override public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> errorInfo  = ErrorMapper.map(e);
+                Pair<Integer, String> errorInfo  = ErrorMapper.mapError(e);
                 getView().handleException(errorInfo);
             }
             @Override
@@ -91,7 +91,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             }
             @Override public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> errorInfo  = ErrorMapper.map(e);
+                Pair<Integer, String> errorInfo  = ErrorMapper.mapError(e);
                 getView().handleException(errorInfo);
             }
             @Override
@@ -125,7 +125,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             }
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> errorInfo  = ErrorMapper.map(e);
+                Pair<Integer, String> errorInfo  = ErrorMapper.mapError(e);
                 getView().handleException(errorInfo);
             }
             @Override
@@ -161,7 +161,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             }
             @Override public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> errorInfo  = ErrorMapper.map(e);
+                Pair<Integer, String> errorInfo  = ErrorMapper.mapError(e);
                 getView().handleException(errorInfo);
             }
             @Override public void onComplete() {
@@ -195,7 +195,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
                 handleMeetingRoom(meetingRoomsResponse);
             }
             @Override public void onError(Throwable e) {
-                Pair<Integer, String> errorInfo  = ErrorMapper.map(e);
+                Pair<Integer, String> errorInfo  = ErrorMapper.mapError(e);
                 getView().handleException(errorInfo);
             }
             @Override public void onComplete() {

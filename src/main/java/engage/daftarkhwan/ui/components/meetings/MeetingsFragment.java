@@ -149,7 +149,7 @@ public class MeetingsFragment extends BaseFragment implements ItemClickListener2
     protected void initViews() {
         presenter = new MeetingsPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        showEvents(presenter);
     }
 
     @Override

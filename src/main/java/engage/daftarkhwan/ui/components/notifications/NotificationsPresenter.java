@@ -40,7 +40,7 @@ public class NotificationsPresenter extends BasePresenter<NotificationsContract.
             @Override
             public void onError(Throwable e) {
                 // Failures become a pair of code and message for the view's shared error handling.
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 

@@ -43,7 +43,7 @@ public class OfferDetailsPresenter extends BasePresenter<OfferContract.OfferView
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 
@@ -77,7 +77,7 @@ public class OfferDetailsPresenter extends BasePresenter<OfferContract.OfferView
             public void onError(Throwable e) {
                 // Hidden before error handling so the dialog does not sit over the error message.
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 

@@ -81,7 +81,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
         // createView first builds the view.
         presenter = new OffersPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        showEvents(presenter);
     }
 
     @Override

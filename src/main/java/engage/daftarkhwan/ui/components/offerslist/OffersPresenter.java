@@ -42,7 +42,7 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
             public void onError(Throwable throwable) {
                 // The throwable is mapped to a code and message pair, which the view's
                 // handleException consumes.
-                Pair<Integer, String> errorData = ErrorMapper.map(throwable);
+                Pair<Integer, String> errorData = ErrorMapper.mapError(throwable);
                 getView().handleException(errorData);
             }
 

@@ -94,7 +94,7 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
     protected void initViews() {
         presenter = new OrdersPresenter();
         presenter.attachView(this);
-        setPresenter(presenter);
+        showEvents(presenter);
     }
 
     @Override

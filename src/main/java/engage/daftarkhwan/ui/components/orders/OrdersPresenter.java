@@ -44,7 +44,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
 
             @Override
             public void onError(Throwable throwable) {
-                Pair<Integer, String> errorData = ErrorMapper.map(throwable);
+                Pair<Integer, String> errorData = ErrorMapper.mapError(throwable);
                 getView().handleException(errorData);
             }
 
@@ -79,7 +79,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
             @Override
             public void onError(Throwable throwable) {
                 getView().hideProgress();
-                Pair<Integer, String> errorData = ErrorMapper.map(throwable);
+                Pair<Integer, String> errorData = ErrorMapper.mapError(throwable);
                 // The progress is hidden before the mapped error reaches the view.
                 getView().handleException(errorData);
             }

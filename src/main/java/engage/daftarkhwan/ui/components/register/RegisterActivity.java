@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity implements PhotoOptions, Regi
     protected void initPresenter() {
         presenter = new RegisterPresenter();
         presenter.attachView(this);
-        attachPresenter(presenter);
+        showLocations(presenter);
     }
 
 

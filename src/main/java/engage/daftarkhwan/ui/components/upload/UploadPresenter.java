@@ -51,7 +51,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
 
             @Override
             public void onError(Throwable e) {
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 
@@ -90,7 +90,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
                 // Progress is hidden before the error is handled, so the error path never leaves
                 // it showing.
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 
@@ -124,7 +124,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.map(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 

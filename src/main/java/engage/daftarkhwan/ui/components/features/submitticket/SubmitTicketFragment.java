@@ -204,7 +204,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
     protected void initViews() {
         presenter2 = new SubmitTicketPresenter();
         presenter2.attachView(this);
-        registerPresenter(presenter2);
+        showEvents(presenter2);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class SubmitTicketPresenter extends BasePresenter<SubmitTicketContract.Vi
             @Override
             public void onError(Throwable e) {
                 getView().hideProgress();
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 

@@ -50,7 +50,7 @@ public class TicketCategoryPresenter extends BasePresenter<TicketCategoryContrac
             public void onError(Throwable e) {
                 // Errors are mapped by ErrorMapper before reaching the view. onComplete does
                 // nothing because there is no progress to hide.
-                Pair<Integer, String> error = ErrorMapper.parseError(e);
+                Pair<Integer, String> error = ErrorMapper.mapError(e);
                 getView().handleException(error);
             }
 

@@ -1,0 +1,11 @@
+package engage.daftarkhwan.listeners;
+
+import android.view.View;
+
+/**
+ * Reports a tap inside a row: the tapped view, whose id tells the action, and the row position.
+ */
+public interface ItemClickListener2 {
+
+    void onItemClick(View view, int position);
+}

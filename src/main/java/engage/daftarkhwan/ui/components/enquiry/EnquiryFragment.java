@@ -14,7 +14,7 @@ import android.view.animation.AnimationUtils;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.custom.views.CustomTextInputLayout;
 import engage.daftarkhwan.data.model.status.StatusResponse;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.ProfileFormBaseBinding;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
@@ -32,7 +32,7 @@ public class EnquiryFragment extends BaseFragment implements PhotoOptions, Enqui
 
     private View rootView;
     private ProfileFormBaseBinding binding;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private EnquiryPresenter presenter;
     private HomeActivity homeActivity;
     private Bundle arguments;

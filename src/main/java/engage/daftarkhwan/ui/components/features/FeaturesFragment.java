@@ -19,7 +19,7 @@ import engage.daftarkhwan.data.model.location.City;
 import engage.daftarkhwan.data.model.location.Location;
 import engage.daftarkhwan.data.model.location.LocationsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.FeaturesBaseBinding;
 import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
@@ -47,7 +47,7 @@ public class FeaturesFragment extends BaseFragment implements ItemClickListener,
 
     private View rootView;
     private FeaturesBaseBinding binding;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private FeaturesPresenter presenter;
 
     private HomeActivity homeActivity;

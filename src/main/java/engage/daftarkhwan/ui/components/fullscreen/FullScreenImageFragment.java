@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.ImageViewerBaseBinding;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
@@ -23,7 +23,7 @@ public class FullScreenImageFragment extends BaseFragment implements PhotoOption
 
     private View rootView;
     private ImageViewerBaseBinding binding;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private FullScreenPresenter presenter;
     private HomeActivity homeActivity;
     private Bundle arguments;

@@ -30,7 +30,7 @@ import engage.daftarkhwan.data.models.notifications.NotificationsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.models.users.ItemDetailResponse;
 import engage.daftarkhwan.data.models.users.SelectableInvite;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.MainBaseBinding;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.ui.base.BaseActivity;
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
 
     private View rootView;
     private MainBaseBinding binding;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private HomePresenter presenter;
     private HomeActivity homeActivity;
     private List<Notification> notifications;

@@ -14,7 +14,7 @@ import engage.daftarkhwan.listeners.CityAreaClickListener;
 import engage.daftarkhwan.data.model.location.City;
 import engage.daftarkhwan.data.model.location.Location;
 import engage.daftarkhwan.data.model.location.LocationsResponse;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.LocationSearchBinding;
 import engage.daftarkhwan.dto.locations.CityArea;
 import engage.daftarkhwan.ui.base.BaseFragment;
@@ -144,7 +144,7 @@ public class LocationsFragment extends BaseFragment implements CityAreaClickList
     }
 
     private HomeActivity activity;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
 
     @Override
     protected void loadData() {

@@ -15,7 +15,7 @@ import engage.daftarkhwan.data.model.invite.Invite;
 import engage.daftarkhwan.data.model.invite.InviteItem;
 import engage.daftarkhwan.data.model.invite.InvitesResponse;
 import engage.daftarkhwan.listeners.ItemClickListener2;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.FragmentRemoveInvitesBinding;
 import engage.daftarkhwan.dto.bookinginvitees.BookingInviteUsers;
 import engage.daftarkhwan.ui.base.BaseFragment;
@@ -37,7 +37,7 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
 
     private static final String TAG = InviteFragment.class.getSimpleName();
     private FragmentRemoveInvitesBinding binding;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private List<Invite> invitations;
     private InviteItem currentInvite;
     private HomeActivity homeActivity;

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.model.response.ticket.TicketResponse;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.FragmentSubmitTicketBinding;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
@@ -63,7 +63,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
     private boolean cameraPermitted;
     private File imageDir, imageFile;
     private FragmentSubmitTicketBinding binding;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private View rootView2;
     private Bundle arguments;
     private HomeActivity homeActivity;

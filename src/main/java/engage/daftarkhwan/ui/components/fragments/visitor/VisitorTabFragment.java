@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.TabBindingBase;
 import engage.daftarkhwan.databinding.TabPagerBindingBase;
 import engage.daftarkhwan.ui.base.BaseFragment;
@@ -41,7 +41,7 @@ public class VisitorTabFragment extends BaseFragment implements PhotoOptions, Vi
 
     private HomeActivity homeActivity;
     private TabPagerBindingBase binding;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private TabPagerAdapter pagerAdapter;
     private HashMap<Integer, Fragment> fragmentMap;
 

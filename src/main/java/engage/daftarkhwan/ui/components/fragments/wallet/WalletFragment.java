@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.CreditsBindingBase;
 import engage.daftarkhwan.dto.credit.CreditItem;
 import engage.daftarkhwan.data.model.credit.BalanceItem;
@@ -56,7 +56,7 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
     private List<BalanceItem> balanceItems;
     private CreditsBindingBase binding;
     private HomeActivity homeActivity;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private WalletPresenter presenter;
     private View rootView;
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.AnnouncementItemBindingBase;
 import engage.daftarkhwan.dto.announcement.Announcement;
 import engage.daftarkhwan.ui.base.BaseFragment;
@@ -29,7 +29,7 @@ public class AnnouncementFragment extends BaseFragment implements PhotoOptions, 
     private View rootView;
     private Bundle arguments;
     private AnnouncementItemBindingBase binding;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
     private HomeActivity activity;
 
     private Announcement announcement;

@@ -18,7 +18,7 @@ import engage.daftarkhwan.data.model.invite.Invite;
 import engage.daftarkhwan.data.model.invite.InviteItem;
 import engage.daftarkhwan.data.model.invite.InvitesResponse;
 import engage.daftarkhwan.listeners.ItemClickListener2;
-import engage.daftarkhwan.databinding.ActivitySearchBinding;
+import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.InviteUsersBindingBase;
 import engage.daftarkhwan.dto.bookinginvite.BookingInvite;
 import engage.daftarkhwan.ui.base.BaseFragment;
@@ -52,7 +52,7 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
     private List<SelectableInvite> members;
     private List<Invite> groupMembers;
     private InviteUsersAdapter adapter;
-    private ActivitySearchBinding toolbarBinding;
+    private ToolBarBinding toolbarBinding;
 
     private ArrayList<String> selectedIds, selectedNames;
 

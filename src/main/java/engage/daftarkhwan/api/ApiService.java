@@ -52,6 +52,8 @@ import engage.daftarkhwan.model.response.users.UsersResponse;
 import engage.daftarkhwan.model.response.version.VersionResponse;
 import engage.daftarkhwan.model.response.visitor.VisitorInfoResponse;
 import engage.daftarkhwan.model.response.visitorinvite.InviteVisitorResponse;
+import engage.daftarkhwan.data.model.visitors.VisitorInvitesResponse;
+import engage.daftarkhwan.data.model.visitors.VisitorsResponse;
 import engage.daftarkhwan.util.AppUtils;
 import engage.daftarkhwan.util.NetworkUtils;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -387,6 +389,14 @@ public class ApiService implements PhotoOptions {
 
     public Observable<CommonResponse> acceptAppointment(String bookingId) {
         return applySchedulers(service.acceptAppointment(bookingId, apiKey));
+    }
+
+    public Observable<VisitorsResponse> getVisitors(String userId) {
+        return applySchedulers(service.getVisitors(userId, apiKey));
+    }
+
+    public Observable<VisitorInvitesResponse> getVisitorInvites(String userId) {
+        return applySchedulers(service.getVisitorInvites(userId, apiKey));
     }
 
 }

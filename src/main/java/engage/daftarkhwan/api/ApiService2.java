@@ -39,6 +39,8 @@ import engage.daftarkhwan.data.model.interestlist.InterestsResponse;
 import engage.daftarkhwan.data.model.warning.WarningResponse;
 import engage.daftarkhwan.data.model.location.LocationsResponse;
 import engage.daftarkhwan.data.model.user.UserResponse;
+import engage.daftarkhwan.data.model.visitors.VisitorInvitesResponse;
+import engage.daftarkhwan.data.model.visitors.VisitorsResponse;
 import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
 import engage.daftarkhwan.data.response.notifications.NotificationsResponse;
 import engage.daftarkhwan.data.response.offerscategories.OffersCategoriesResponse;
@@ -327,4 +329,10 @@ public interface ApiService2 {
     @FormUrlEncoded
     @POST("/androidappv2/appointment_accept")
     Observable<StatusResponse> acceptAppointment(@Field("appointment_id")String appointmentID, @Header("ENG-API") String apiKey);
+
+    @GET("/androidappv2/visitors")
+    Observable<VisitorsResponse> getVisitors(@Query("user_id") String userID, @Header("ENG-API") String apiKey);
+
+    @GET("/androidappv2/visitorinvites")
+    Observable<VisitorInvitesResponse> getVisitorInvites(@Query("user_id") String userID, @Header("ENG-API") String apiKey);
 }

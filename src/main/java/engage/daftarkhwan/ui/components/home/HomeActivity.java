@@ -101,9 +101,9 @@ public class HomeActivity extends NavigationDrawerActivity implements PhotoOptio
       return;
     }
     // Replaces any existing child views. Passing hideNav true sets the container itself to GONE.
-    binding2.fragmentContainer.removeAllViews();
-    binding2.fragmentContainer.addView(fragmentView);
-    binding2.fragmentContainer.setVisibility(hideNav ? View.GONE : View.VISIBLE);
+    binding2.toolbarContainer.removeAllViews();
+    binding2.toolbarContainer.addView(fragmentView);
+    binding2.toolbarContainer.setVisibility(hideNav ? View.GONE : View.VISIBLE);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.custom.views.CustomTextInputLayout;
-import engage.daftarkhwan.databinding.FragmentInviteVisitorBinding;
+import engage.daftarkhwan.databinding.VisitorFormBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.util.AppPreferences;
 import engage.daftarkhwan.util.AppUtils;
@@ -61,7 +61,7 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
     private static final String TAG = "b";
 
     private View rootView;
-    private FragmentInviteVisitorBinding binding;
+    private VisitorFormBinding binding;
     private InviteVisitorPresenter presenter;
 
     /**
@@ -446,10 +446,11 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
     }
 
     @Override
-    public void onSlotSelected(View view, int position) {
+    public void onItemClick(View view, int position) {
         Option option = slots.get(position);
-        // Rebuilds the HH:mm time from the slot's value and label, as refreshTimeSlots does.
-        timeText = DateUtils.reformatDate("hh:mm a", String.format("%1$s%2$s", option.getValue(), option.getLabel()), "HH:mm");
+        // Rebuilds the HH:mm time as refreshTimeSlots does. The slot holds the time as its label
+        // and AM or PM as its value, so they are joined in that order.
+        timeText = DateUtils.reformatDate("hh:mm a", String.format("%1$s%2$s", option.getLabel(), option.getValue()), "HH:mm");
     }
 
     @Override

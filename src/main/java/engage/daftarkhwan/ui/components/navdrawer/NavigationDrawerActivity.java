@@ -113,7 +113,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
     public void showPage(int position) {
         HomeFragment fragment = new HomeFragment();
         showFragment(fragment, false, null, 1);
-        fragment.selectTab(position);
+        fragment.selectTabDelayed(position);
     }
 
     /**
@@ -291,7 +291,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
                         // no saved user. CLEAR_TOP and NEW_TASK plus finishAffinity leave nothing
                         // to return to with back. NO_HISTORY keeps the login screen off the stack
                         // once it is left.
-                        session.clearSession();
+                        clearSession();
                         Intent intent = new Intent(NavigationDrawerActivity.this, LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -192,7 +192,7 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
         toolbarBinding = DataBindingUtil.inflate
                 (getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setupToolbar(toolbarBinding.toolbar, false);
+        homeActivity.showFragment(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Remove Invites");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.notificationImageView.setImageResource(R.drawable.baseline_done_24px);

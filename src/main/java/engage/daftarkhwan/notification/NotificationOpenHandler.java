@@ -42,7 +42,7 @@ public class NotificationOpenHandler implements OneSignal.NotificationOpenedHand
             try
             {
                 actionType = data.getInt("action");
-                postId = data.getString("message");
+                postId = data.optString("message", null);
                 Log.i("OneSignalExample", "actionId value: " + actionType);
             }
             catch (JSONException e)
@@ -50,6 +50,10 @@ public class NotificationOpenHandler implements OneSignal.NotificationOpenedHand
                 actionType = 2;
                 e.printStackTrace();
             }
+        }
+        else
+        {
+            actionType = 2;
         }
 
         Intent intent = new Intent(application, HomeActivity.class);

@@ -301,7 +301,7 @@ public class AppUtils implements PhotoOptions{
         boolean isGuest = false;
         String strUserType = AppPreferences.getLoginPrefs().getString("userType");
 
-        if (strUserType.equalsIgnoreCase("guest"))
+        if ("guest".equalsIgnoreCase(strUserType))
         {
             isGuest = true;
         }
@@ -322,7 +322,7 @@ public class AppUtils implements PhotoOptions{
 
     public static String removeAtSign(String text)
     {
-        String str="";
+        String str=text;
 
         if (text.contains(" @"))
         {

@@ -17,8 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import engage.daftarkhwan.MainActivity;
 import engage.daftarkhwan.R;
+import engage.daftarkhwan.ui.components.login.LoginActivity;
 import engage.daftarkhwan.util.AppPreferences;
 import engage.daftarkhwan.util.AppUtils;
 import engage.daftarkhwan.util.Logger;
@@ -187,9 +187,9 @@ public abstract class BaseActivity extends AppCompatActivity implements PhotoOpt
     }
 
     public void logout() {
-        // Both preference files are cleared before MainActivity starts and this activity finishes.
+        // Both preference files are cleared before LoginActivity starts and this activity finishes.
         clearSession();
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
 

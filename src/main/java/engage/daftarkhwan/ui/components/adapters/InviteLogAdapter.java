@@ -56,6 +56,7 @@ public class InviteLogAdapter extends RecyclerView.Adapter implements PhotoOptio
             binding.detailsText.setText(visitor.getDetails());
             // Actions are only offered for invites that are still upcoming
             if(DateUtils.parseDateToMillis(visitor.getDate(),"yyyy-MM-dd HH:mm:ss") > System.currentTimeMillis()){
+                binding.logContainer.setAlpha(1f);
                 binding.editButton.setVisibility(View.VISIBLE);
                 binding.cancelButton.setVisibility(View.VISIBLE);
             }

@@ -148,6 +148,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.VisitorV
                     binding.statusText.setTextColor(context.getResources().getColor(R.color.black));
                 }
             } else {
+                binding.contentLayout.setAlpha(1f);
                 binding.optionsButton.setVisibility(View.VISIBLE);
                 setVisibilities(binding, View.GONE, View.GONE);
                 setStatusVisibility(binding, View.GONE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.databinding.ItemTransactionsBinding;
-import engage.daftarkhwan.dto.credits.CreditItem;
+import engage.daftarkhwan.dto.credit.CreditItem;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;
 

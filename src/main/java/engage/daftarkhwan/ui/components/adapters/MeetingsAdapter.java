@@ -96,6 +96,10 @@ public class MeetingsAdapter extends RecyclerView.Adapter implements PhotoOption
         notifyDataSetChanged();
     }
 
+    public MeetingRoom getMeeting(int position) {
+        return meetings.get(position);
+    }
+
 
     @Override
     public int getItemCount() {

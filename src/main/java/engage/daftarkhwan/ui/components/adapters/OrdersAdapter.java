@@ -109,20 +109,18 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
 
             Date d1 = DateUtils.parseDate(item.getStartTime(), "HH:mm:ss");
             Date d2 = DateUtils.parseDate(item.getEndTime(), "HH:mm:ss");
-            // For 09:00:00 to 10:29:59 this is 5,399,000 ms. An end earlier than the start gives a
-            // negative value.
-            long different = d2.getTime() - d1.getTime();
+            // The end is the last second of the booking, so one second is added: 09:00:00 to
+            // 10:29:59 is 5,400,000 ms. An end earlier than the start gives a negative value.
+            long different = d2.getTime() + 1000 - d1.getTime();
             long secondsInMilli = 1000;
             long minutesInMilli = secondsInMilli * 60;
             long hoursInMilli = minutesInMilli * 60;
             long daysInMilli = hoursInMilli * 24;
 
-            // minutes left after removing whole days and hours
+            // time left after removing whole days
             different = different % daysInMilli;
-            different = different % hoursInMilli;
 
-            // Continuing the example, 5,399,000 % 3,600,000 = 1,799,000, and integer division by
-            // 60,000 gives 29. Whole hours and leftover seconds are not shown.
+            // Continuing the example, integer division by 60,000 gives 90.
             long differenceMinutes = different / minutesInMilli;
 
             String start = DateUtils.reformatDate("HH:mm:ss", item.getStartTime(), "HH:mm");

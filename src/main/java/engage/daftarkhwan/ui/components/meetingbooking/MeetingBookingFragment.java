@@ -317,29 +317,20 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
                 showSlotCredits(endSlotPosition);
                 break;
             case R.id.invite_users_layout:
+                // The adapter has already flipped the tapped row. A ticked user missing from the
+                // selection is added, and an unticked one is dropped at the same index from all
+                // three lists.
                 for (int i = 0; i < invitableUsers.size(); i++) {
-                    if (invitableUsers.get(i).isSelected()) {
-                        if (selectedUserIds.size() != 0) {
-
-                            for (int j = 0; j < selectedUserIds.size(); j++) {
-                                if (!selectedUserIds.get(j).equals(invitableUsers.get(i).getId())) {
-                                    selectedUserIds.add(invitableUsers.get(i).getId());
-                                    selectedUserEmails.add(invitableUsers.get(i).getEmail());
-                                    selectedUserPics.add(invitableUsers.get(i).getPictureUrl());
-                                    return;
-                                }
-                                if (!invitableUsers.get(i).isSelected()) {
-                                    selectedUserIds.remove(invitableUsers.get(i).getId());
-                                    selectedUserEmails.remove(invitableUsers.get(i).getEmail());
-                                    selectedUserPics.remove(invitableUsers.get(i).getPictureUrl());
-                                }
-                            }
-                        } else {
-                            selectedUserIds.add(invitableUsers.get(i).getId());
-                            selectedUserEmails.add(invitableUsers.get(i).getEmail());
-                            selectedUserPics.add(invitableUsers.get(i).getPictureUrl());
-                            return;
-                        }
+                    SelectableInvite user = invitableUsers.get(i);
+                    int index = selectedUserIds.indexOf(user.getId());
+                    if (user.isSelected() && index < 0) {
+                        selectedUserIds.add(user.getId());
+                        selectedUserEmails.add(user.getEmail());
+                        selectedUserPics.add(user.getPictureUrl());
+                    } else if (!user.isSelected() && index >= 0) {
+                        selectedUserIds.remove(index);
+                        selectedUserEmails.remove(index);
+                        selectedUserPics.remove(index);
                     }
                 }
                 break;
@@ -419,10 +410,10 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
                         if (Float.parseFloat(credits) - Float.parseFloat(usedCredits) > Float.parseFloat(meetingRoom.getCredits())) {
                             // closing time is the last minute of the final 30-minute slot
                             bookingEndTime = DateUtils.formatMillis(DateUtils.parseDateToMillis
-                                    (bookingStartTime, "HH:mm") + (++endSlotPosition * 30 * 60000 -
+                                    (bookingStartTime, "HH:mm") + ((endSlotPosition + 1) * 30 * 60000 -
                                             60000L), "HH:mm");
-                            // Start 10:00 with endSlotPosition 1 before the increment gives 10:00
-                            // + 2×30 min − 1 min = 10:59, sent as "10:59:59".
+                            // Start 10:00 with endSlotPosition 1 gives 10:00 + 2×30 min − 1 min =
+                            // 10:59, sent as "10:59:59".
                             final String adjustedClosingTime = String.format("%1$s:%2$s", bookingEndTime, "59");
                             BookingDetails bookingDetails = new BookingDetails();
                             bookingDetails.setUserId(userSession.getString("userId"));
@@ -557,8 +548,10 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
     public void submitSlotSelection() {
         SlotSelection slotSelection = new SlotSelection();
         ArrayList<String> slotsIds = new ArrayList<>();
-        for (int i = startingSlotPosition; i < endSlotPosition; i++){
-            slotsIds.add(((TimeSlot) meetingRoom.getTimeSlots().get(i)).getId());
+        // The start slot and the endSlotPosition slots after it, as the slot strip shows them
+        for (int i = startingSlotPosition; i <= startingSlotPosition + endSlotPosition
+                && i < availableSlots.size(); i++){
+            slotsIds.add(availableSlots.get(i).getId());
         }
         slotSelection.setSlotIds(slotsIds);
         presenter.checkSlotStatus(slotSelection);

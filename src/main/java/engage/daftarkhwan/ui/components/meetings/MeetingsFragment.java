@@ -94,7 +94,7 @@ public class MeetingsFragment extends BaseFragment implements ItemClickListener2
      * resumes reuse it.
      */
     private void setupViews() {
-        binding.setListener(this);
+        binding.setHandler(this);
 
         arguments = getArguments();
 
@@ -158,11 +158,12 @@ public class MeetingsFragment extends BaseFragment implements ItemClickListener2
         // apart.
         switch (caller.getId()) {
             case R.id.show_time_slots:
-                // Guests only get a toast. Other users open booking with the room id and the
+                // Guests only get a toast. Other users open booking with the id of the room the
+                // list shows at that row, which after a floor filter is a filtered room, and the
                 // current location id.
                 if (!AppUtils.isGuestUser()) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("meeting_room_id", rooms.get(position).getId());
+                    bundle.putString("meeting_room_id", roomAdapter.getMeeting(position).getId());
                     bundle.putString("location_id", locationId);
                     openFragment(new MeetingBookingFragment(), true, bundle);
                 } else {

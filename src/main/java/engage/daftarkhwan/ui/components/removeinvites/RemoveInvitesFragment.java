@@ -48,29 +48,29 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
     private List<SelectableInvite> selectableItems;
     private Bundle arguments;
     /**
-     * selectedIds and selectedNames are parallel lists: index i in each describes the same
+     * selectedIds and selectedInviteIds are parallel lists: index i in each describes the same
      * invitee, so they are always added to and removed from together.
      */
     private ArrayList<String> selectedIds;
-    private ArrayList<String> selectedNames;
+    private ArrayList<String> selectedInviteIds;
     private Order transaction;
 
     /**
-     * Appends the id and the name at the same index, keeping the two lists in step.
+     * Appends the user id and the invite id at the same index, keeping the two lists in step.
      */
     private void selectItem(int position) {
-        selectedIds.add(selectableItems.get(position).getUserId());
-        selectedNames.add(selectableItems.get(position).getName());
+        selectedIds.add(selectableItems.get(position).getId());
+        selectedInviteIds.add(selectableItems.get(position).getInviteId());
     }
 
     /**
-     * Drops the id matching this row, together with the name at the same index.
+     * Drops the id matching this row, together with the invite id at the same index.
      */
     private void deselectItem(int position) {
         for (int i = 0; i < selectedIds.size(); i++) {
-            if (selectedIds.get(i).equals(selectableItems.get(position).getUserId())) {
+            if (selectedIds.get(i).equals(selectableItems.get(position).getId())) {
                 selectedIds.remove(i);
-                selectedNames.remove(i);
+                selectedInviteIds.remove(i);
             }
         }
     }
@@ -80,10 +80,10 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
      * present.
      */
     private void initialize() {
-        binding.setListener(this);
+        binding.setPresenter(this);
         invitations = new ArrayList<>();
         selectedIds = new ArrayList<>();
-        selectedNames = new ArrayList<>();
+        selectedInviteIds = new ArrayList<>();
         adapterItems = new ArrayList<>();
         selectableItems = new ArrayList<>();
         arguments = getArguments();
@@ -96,9 +96,9 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
         // The adapter starts on adapterItems, which is empty. Rows appear once onInvitesLoaded
         // hands selectableItems to setUsers.
         adapter = new InviteUsersAdapter(getActivity(), adapterItems, this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.setAdapter(adapter);
+        binding.removeInvitesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.removeInvitesRecyclerView.setHasFixedSize(true);
+        binding.removeInvitesRecyclerView.setAdapter(adapter);
     }
 
     /**
@@ -109,8 +109,8 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
         if (selectedIds.size() != 0) {
             BookingInviteUsers inviteUsers = new BookingInviteUsers();
             inviteUsers.setInviteUserIds(selectedIds);
-            // Names go out as the unique ids, in the same order as the user ids.
-            inviteUsers.setInviteUniqueIds(selectedNames);
+            // The invite ids go out as the unique ids, in the same order as the user ids.
+            inviteUsers.setInviteUniqueIds(selectedInviteIds);
             inviteUsers.setBookingId(transaction.getBookingId());
             presenter.removeInvites(inviteUsers);
         } else {
@@ -192,7 +192,7 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
         toolbarBinding = DataBindingUtil.inflate
                 (getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.setupToolbar(toolbarBinding.toolbar, false);
+        homeActivity.showFragment(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Remove Invites");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.notificationImageView.setImageResource(R.drawable.baseline_done_24px);

@@ -54,7 +54,7 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
     private InviteUsersAdapter adapter;
     private ToolBarBinding toolbarBinding;
 
-    private ArrayList<String> selectedIds, selectedNames;
+    private ArrayList<String> selectedIds, selectedEmails;
 
     /**
      * Both lists are appended together, so index i in each refers to the same user; no check is
@@ -62,7 +62,18 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
      */
     private void addSelectedInvite(SelectableInvite user) {
         selectedIds.add(user.getId());
-        selectedNames.add(user.getName());
+        selectedEmails.add(user.getEmail());
+    }
+
+    /**
+     * Drops the user's id together with the e-mail at the same index.
+     */
+    private void removeSelectedInvite(SelectableInvite user) {
+        int index = selectedIds.indexOf(user.getId());
+        if (index >= 0) {
+            selectedIds.remove(index);
+            selectedEmails.remove(index);
+        }
     }
 
     private void setupViews() {
@@ -71,12 +82,12 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
         // Without arguments the transaction stays null and no group members are loaded.
         if (arguments != null) {
             transaction = arguments.getParcelable("transcation");
-            presenter.loadGroupMembers(transaction.getId());
+            presenter.loadGroupMembers(transaction.getBookingId());
         }
 
         // These lists must exist before any response callback appends to or reads them.
         selectedIds = new ArrayList<>();
-        selectedNames = new ArrayList<>();
+        selectedEmails = new ArrayList<>();
 
         contacts = new ArrayList<>();
         invitedMembers = new ArrayList<>();
@@ -116,9 +127,9 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
         // With nothing selected the tick leaves the screen without sending a request.
         if (selectedIds.size() != 0) {
             BookingInvite inviteFriends = new BookingInvite();
-            inviteFriends.setBookingId(transaction.getId());
+            inviteFriends.setBookingId(transaction.getBookingId());
             inviteFriends.setInviteIds(selectedIds);
-            inviteFriends.setInviteEmails(selectedNames);
+            inviteFriends.setInviteEmails(selectedEmails);
 
             // The result comes back through showStatus, which closes the screen.
             presenter.showGroupMembers(inviteFriends);
@@ -155,11 +166,14 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.invite_users_layout:
-                // position is taken against members, the latest search results; only selectable
+                // position is taken against members, the latest search results; only selected
                 // rows are recorded.
                 if (members != null && members.size() != 0) {
-                    if (members.get(position).isSelectable()) {
+                    if (members.get(position).isSelected()) {
                         addSelectedInvite(members.get(position));
+                    } else {
+                        // The adapter has already unticked the row, so it is dropped again
+                        removeSelectedInvite(members.get(position));
                     }
                 }
                 break;

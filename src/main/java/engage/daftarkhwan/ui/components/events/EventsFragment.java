@@ -78,7 +78,7 @@ public class EventsFragment extends BaseFragment implements ItemClickListener2, 
     }
 
     @Override
-    public void onEventAction(View view, int position) {
+    public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.event_image:
                 // handle click event for event image
@@ -103,25 +103,20 @@ public class EventsFragment extends BaseFragment implements ItemClickListener2, 
 
                     ArrayList<String> userIdsList = new ArrayList<>();
 
+                    // The other attendees are kept; null ids and this user's own id are left out.
                     List<IdResponse> attendEventUserIds = eventList.get(position).getAttendance();
                     if (attendEventUserIds != null) {
                         for (int i = 0; i < attendEventUserIds.size(); i++) {
                             String usedId = attendEventUserIds.get(i).getId();
-                            userIdsList.add(usedId);
-                            if (usedId == null || usedId.equals(userId)) {
-                                userIdsList.remove(i);
-                            }
-
-                            if (!eventList.get(position).getUserStatus()) {
-                                EventDetail eventDetail = new EventDetail();
-                                eventDetail.setUserStatus(true);
-                                eventList.set(position, eventDetail);
-                                userIdsList.add(userId);
+                            if (usedId != null && !usedId.equals(userId)) {
+                                userIdsList.add(usedId);
                             }
                         }
-                    } else {
-                        // With no attendance list, the set sent to the server holds only this
-                        // user's id.
+                    }
+                    // A user not attending yet joins the set; an attending user is left out of
+                    // it, which un-attends.
+                    if (!eventList.get(position).getUserStatus()) {
+                        eventList.get(position).setUserStatus(true);
                         userIdsList.add(userId);
                     }
                     // The whole attendee set is sent, not only this user's id.

@@ -91,8 +91,8 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
         sheetBehavior = BottomSheetBehavior.from(transactionsSheet);
         layoutManager = new LinearLayoutManager(getActivity());
 
-        creditsRecycler.setLayoutManager(layoutManager);
-        transactionsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        creditsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
+        transactionsRecycler.setLayoutManager(layoutManager);
 
         creditsRecycler.setHasFixedSize(true);
         transactionsRecycler.setHasFixedSize(true);
@@ -121,14 +121,14 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
         presenter.fetchTransactions(userId, companyId, page);
 
 
-        creditsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        transactionsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // This listener sits on creditsRecycler, but the pages it requests go to
-                // transactionsAdapter. The last item counts as visible when visible + first >=
-                // total; for example, 5 visible from position 15 of 20 gives 20 >= 20.
+                // Scrolling the transactions sheet to its last row asks for the next page. The
+                // last item counts as visible when visible + first >= total; for example, 5
+                // visible from position 15 of 20 gives 20 >= 20.
                 int visibleItems = layoutManager.getChildCount();
                 int totalItems = layoutManager.getItemCount();
                 int pastItems = layoutManager.findFirstVisibleItemPosition();

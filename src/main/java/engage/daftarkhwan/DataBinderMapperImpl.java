@@ -35,7 +35,7 @@ import engage.daftarkhwan.databinding.LocationSearchBindingImpl;
 import engage.daftarkhwan.databinding.MeetingsBindingImpl;
 import engage.daftarkhwan.databinding.NavigationHeaderBindingImpl;
 import engage.daftarkhwan.databinding.FragmentNotificationsBinding;
-import engage.daftarkhwan.databinding.FragmentOfferDetailsBinding2;
+import engage.daftarkhwan.databinding.FragmentOfferDetailsBinding;
 import engage.daftarkhwan.databinding.FragmentOffersBinding;
 import engage.daftarkhwan.databinding.FragmentOrdersBinding;
 import engage.daftarkhwan.databinding.FragmentPostCommentsBinding;
@@ -60,15 +60,15 @@ import engage.daftarkhwan.databinding.ItemAnnouncementBinding2;
 import engage.daftarkhwan.databinding.ItemBoardBinding2;
 import engage.daftarkhwan.databinding.ItemBoardPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemBookingTimingsBinding;
-import engage.daftarkhwan.databinding.ItemCategoryOffersBinding;
+import engage.daftarkhwan.databinding.ItemOffersBinding;
 import engage.daftarkhwan.databinding.ItemChatPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemChildCommentsBinding2;
-import engage.daftarkhwan.databinding.ItemCityAreasBinding2;
-import engage.daftarkhwan.databinding.ItemCommunityBinding2;
+import engage.daftarkhwan.databinding.ItemCityAreasBinding;
+import engage.daftarkhwan.databinding.ItemCommunityBinding;
 import engage.daftarkhwan.databinding.ItemCreditsBinding2;
 import engage.daftarkhwan.databinding.ItemEventsBinding2;
-import engage.daftarkhwan.databinding.ItemFeaturesCategoriesBinding2;
-import engage.daftarkhwan.databinding.ItemInFocusOffersBinding;
+import engage.daftarkhwan.databinding.ItemFeaturesCategoriesBinding;
+import engage.daftarkhwan.databinding.ItemInFoucsOffersBinding;
 import engage.daftarkhwan.databinding.ItemInfocusOffersPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemInterestBinding2;
 import engage.daftarkhwan.databinding.ItemInterestSearchBinding;
@@ -83,7 +83,7 @@ import engage.daftarkhwan.databinding.ItemMeetingsBinding;
 import engage.daftarkhwan.databinding.ItemMeetingsPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemNotificationsBinding;
 import engage.daftarkhwan.databinding.ItemOfferDetailsPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemOffersBinding3;
+import engage.daftarkhwan.databinding.ItemOffersBinding2;
 import engage.daftarkhwan.databinding.ItemOffersPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemOrdersBinding2;
 import engage.daftarkhwan.databinding.ItemOrdersPlaceholderBinding;
@@ -95,8 +95,8 @@ import engage.daftarkhwan.databinding.ItemRemoveSkillBinding2;
 import engage.daftarkhwan.databinding.ItemSkillBinding2;
 import engage.daftarkhwan.databinding.ItemSkillPlaceholderBinding2;
 import engage.daftarkhwan.databinding.ItemSkillsSearchBinding2;
-import engage.daftarkhwan.databinding.ItemTicketCategoryBinding2;
-import engage.daftarkhwan.databinding.ItemTicketSubCategoryBinding2;
+import engage.daftarkhwan.databinding.ItemTicketCategoryBinding;
+import engage.daftarkhwan.databinding.ItemTicketSubCategoryBinding;
 import engage.daftarkhwan.databinding.ItemTicketsBinding;
 import engage.daftarkhwan.databinding.ItemTicketsPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemTransactionsBinding2;
@@ -660,7 +660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOFFERDETAILS: {
           if ("layout/fragment_offer_details_0".equals(tag)) {
-            return new FragmentOfferDetailsBinding2(component, view);
+            return new FragmentOfferDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_offer_details is invalid. Received: " + tag);
         }
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCATEGORYOFFERS: {
           if ("layout/item_category_offers_0".equals(tag)) {
-            return new ItemCategoryOffersBinding(component, view);
+            return new ItemOffersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_category_offers is invalid. Received: " + tag);
         }
@@ -828,13 +828,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCITYAREAS: {
           if ("layout/item_city_areas_0".equals(tag)) {
-            return new ItemCityAreasBinding2(component, view);
+            return new ItemCityAreasBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_city_areas is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOMMUNITY: {
           if ("layout/item_community_0".equals(tag)) {
-            return new ItemCommunityBinding2(component, view);
+            return new ItemCommunityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_community is invalid. Received: " + tag);
         }
@@ -852,13 +852,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFEATURESCATEGORIES: {
           if ("layout/item_features_categories_0".equals(tag)) {
-            return new ItemFeaturesCategoriesBinding2(component, view);
+            return new ItemFeaturesCategoriesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_features_categories is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINFOCUSOFFERS: {
           if ("layout/item_in_foucs_offers_0".equals(tag)) {
-            return new ItemInFocusOffersBinding(component, view);
+            return new ItemInFoucsOffersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_in_foucs_offers is invalid. Received: " + tag);
         }
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOFFERS: {
           if ("layout/item_offers_0".equals(tag)) {
-            return new ItemOffersBinding3(component, view);
+            return new ItemOffersBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_offers is invalid. Received: " + tag);
         }
@@ -1020,13 +1020,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTICKETCATEGORY: {
           if ("layout/item_ticket_category_0".equals(tag)) {
-            return new ItemTicketCategoryBinding2(component, view);
+            return new ItemTicketCategoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ticket_category is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTICKETSUBCATEGORY: {
           if ("layout/item_ticket_sub_category_0".equals(tag)) {
-            return new ItemTicketSubCategoryBinding2(component, view);
+            return new ItemTicketSubCategoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_ticket_sub_category is invalid. Received: " + tag);
         }

@@ -49,21 +49,21 @@ public class FragmentSubmitTicketBinding2 extends FragmentSubmitTicketBinding im
             case 1:
                 submitTicketFragment = this.presenter;
                 if ((submitTicketFragment != null ? 1 : 0) != 0) {
-                    submitTicketFragment.onUploadImageClick();
+                    submitTicketFragment.requestCameraPermission();
                     return;
                 }
                 return;
             case 2:
                 submitTicketFragment = this.presenter;
                 if ((submitTicketFragment != null ? 1 : 0) != 0) {
-                    submitTicketFragment.onSubmitClick();
+                    submitTicketFragment.submitTicket();
                     return;
                 }
                 return;
             case 3:
                 submitTicketFragment = this.presenter;
                 if ((submitTicketFragment != null ? 1 : 0) != 0) {
-                    submitTicketFragment.onRemoveImageClick();
+                    submitTicketFragment.clearImage();
                     return;
                 }
                 return;

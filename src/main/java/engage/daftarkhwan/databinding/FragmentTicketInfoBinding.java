@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.clicklistener.PositionClickListener;
-import engage.daftarkhwan.ui.components.features.ticket.TicketFragment;
+import engage.daftarkhwan.ui.components.screens.ticket.TicketFragment;
 
 /**
  * Binds the ticket detail layout. The only bound behaviour is the send message click, which

@@ -95,7 +95,7 @@ public class ProfileFormBinding extends ProfileFormBaseBinding implements Positi
         if (callbacks != null) {
             // callback invocation
 
-            callbacks.onSubmitClick();
+            callbacks.submitEnquiry();
 
         }
 

@@ -77,7 +77,7 @@ public class CityAreaAdapter extends RecyclerView.Adapter implements Filterable,
                     for (CityArea cityArea : cityAreas) {
                         // Case-insensitive substring match on the name, e.g. "town" matches "Model
                         // Town".
-                        if (cityArea.getName().toLowerCase().contains(pattern.toLowerCase())) {
+                        if (cityArea.getLocationName().toLowerCase().contains(pattern.toLowerCase())) {
                             foundAreas.add(cityArea);
                         }
                     }

@@ -16,7 +16,7 @@ import engage.daftarkhwan.data.model.location.Location;
 import engage.daftarkhwan.data.model.location.LocationsResponse;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.LocationSearchBinding;
-import engage.daftarkhwan.dto.locations.CityArea;
+import engage.daftarkhwan.dto.cityarea.CityArea;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.CityAreaAdapter;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
@@ -131,7 +131,7 @@ public class LocationsFragment extends BaseFragment implements CityAreaClickList
     }
 
     @Override
-    public void onLocationSelected(CityArea cityArea) {
+    public void onCityAreaClick(CityArea cityArea) {
         // With no target fragment the choice is dropped and the screen just closes.
         if (getTargetFragment() != null) {
             // The target must be a HomeFragment, or this cast throws. The date passed on is today

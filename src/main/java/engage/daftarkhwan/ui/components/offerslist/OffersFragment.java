@@ -105,7 +105,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
 
             // Positions here index featuredOffers. a() and b() of that item go out as "offer_id"
             // and "offer_name".
-            case R.id.offers_layout:
+            case R.id.action_button:
 
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("offer_id", featuredOffers.get(position).a());
@@ -179,7 +179,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
             // setInfocusState drives the featured views, setJustInState the in-focus views, and
             // setFeaturedState the just-in views.
             setInfocusState(View.GONE, View.VISIBLE, View.VISIBLE);
-            featuredAdapter.setOffers(featuredOffers);
+            featuredAdapter.setItems(featuredOffers);
             // b() and c() are read only when a() is non-empty, and size() is called on them
             // directly.
             infocusOffers = response.b();

@@ -108,7 +108,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
      */
     private void setupView() {
 
-        binding.setFragment(this);
+        binding.setPresenter(this);
         // Opens the keyboard on entry and resizes the window so the description field stays above
         // it.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -182,7 +182,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
      * must be set first.
      */
     private void showImagePreview() {
-        binding.imagePlaceholderLayout.setVisibility(View.GONE);
+        binding.uploadImageView.setVisibility(View.GONE);
         binding.imagePreviewLayout.setVisibility(View.VISIBLE);
         binding.imageNameTextView.setText(new File(imagePath).getName());
     }
@@ -343,6 +343,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
         // submitTicket treats this empty value the same as null.
         imagePath = "";
         binding.imagePreviewLayout.setVisibility(View.GONE);
+        binding.uploadImageView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -44,17 +44,17 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
      * Sets up the RecyclerView and its adapter and loads the ticket categories.
      */
     private void setupRecyclerView() {
-        binding.setFragment(this);
+        binding.setPresenter(this);
         // categories only seeds the adapter with an empty list. Loaded data arrives later through
         // setCategories.
         categories = new ArrayList<>();
         subCategories = new ArrayList<>();
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerView.setHasFixedSize(true);
+        binding.ticketsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.ticketsRecyclerView.setHasFixedSize(true);
 
         adapter = new TicketCategoryAdapter(getActivity(), categories, this);
-        binding.recyclerView.setAdapter(adapter);
+        binding.ticketsRecyclerView.setAdapter(adapter);
 
         // presenter3 must already exist here, so initViews has to run before createView.
         presenter3.loadCategories();
@@ -86,7 +86,7 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
      * Opens the sub-category list or the submit screen for the clicked category.
      */
     @Override
-    public void onCategoryClick(int position) {
+    public void onItemClick(int position) {
         // Guest users only see a toast, and no screen opens.
         if (!AppUtils.isGuestUser()) {
             Bundle bundle = new Bundle();

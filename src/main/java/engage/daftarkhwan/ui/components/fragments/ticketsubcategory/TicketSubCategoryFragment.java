@@ -46,10 +46,10 @@ public class TicketSubCategoryFragment extends BaseFragment implements ItemClick
 
             adapter = new TicketSubCategoryAdapter(getContext(), subCategories, this);
         }
-        binding.setListener(this);
-        binding.ticketSubCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.ticketSubCategoryRecyclerView.setHasFixedSize(true);
-        binding.ticketSubCategoryRecyclerView.setAdapter(adapter);
+        binding.setPresenter(this);
+        binding.ticketsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.ticketsRecyclerView.setHasFixedSize(true);
+        binding.ticketsRecyclerView.setAdapter(adapter);
     }
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,0 +1,122 @@
+package engage.daftarkhwan.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import engage.daftarkhwan.data.model.offers.Offer;
+
+/**
+ * Binds an in-focus offer card (its root is the tapped inf_focus_layout): the offer's name.
+ */
+public class ItemInFoucsOffersBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final TextView mboundView1;
+
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    @Bindable
+    protected Offer mInfocu;
+
+    /* flag mapping
+        flag 0 (0x1L): mInfocu
+        flag 1 (0x2L): null, a full rebind
+    */
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemInFoucsOffersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ItemInFoucsOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        // clears the lookup tags
+        this.mboundView0.setTag(null);
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setInfocu((Offer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setInfocu(@Nullable Offer infocu) {
+        this.mInfocu = infocu;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(35);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Offer infocu = this.mInfocu;
+        String infocuName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (infocu != null) {
+                infocuName = infocu.getName();
+            }
+            TextViewBindingAdapter.setText(this.mboundView1, infocuName);
+        }
+    }
+}

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My tickets (the drawer's support item): the tickets the user raised, newest as the server sends
+ * My tickets (the drawer's support item): the tickets the user raised, in the order the server sends
  * them. A tap opens the ticket with its replies.
  */
 public class SettingsFragment extends BaseFragment implements ItemClickListener, SettingsContract.TicketsView {

@@ -184,7 +184,7 @@ public class FragmentPostCommentsBinding extends PostBinding implements Position
 
         if (postCounts != null) {
           postCountsGetCommentsCountInt = postCounts.getCommentsCount();
-          postCountsGetLikeCountInt = postCounts.getLikeCount();
+          postCountsGetLikeCountInt = postCounts.getLikesCount();
         }
 
         // missing counts are shown as 0

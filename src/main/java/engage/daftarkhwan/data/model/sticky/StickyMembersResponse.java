@@ -9,12 +9,12 @@ public class StickyMembersResponse {
 
     @SerializedName("sticky_members")
     @Expose
-    private List<StickyMember> stickyMembers = null;
+    private List<Community> stickyMembers = null;
 
     /**
      * Returns the list itself, or null when sticky_members is missing.
      */
-    public List<StickyMember> getStickyMembers() {
+    public List<Community> getStickyMembers() {
         return stickyMembers;
     }
 

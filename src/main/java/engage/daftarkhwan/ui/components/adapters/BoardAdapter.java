@@ -17,8 +17,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.tylersuehr.socialtextview.SocialTextView;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.api.model.board.Post;
-import engage.daftarkhwan.api.model.board.PostAuthor;
+import engage.daftarkhwan.data.model.post.Post;
+import engage.daftarkhwan.data.model.post.PostAuthor;
 import engage.daftarkhwan.databinding.ItemBoardBinding;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.listeners.LinkClickListener;
@@ -167,7 +167,7 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHol
 
             // Escaped sequences such as \n or \t in the stored text become real characters before
             // URLs are detected and the text is shown.
-            String verifiedText = StringEscapeUtils.unescapeJava(post.getText());
+            String verifiedText = StringEscapeUtils.unescapeJava(post.getDescription());
             List<String> urls = AppUtils.extractUrls(verifiedText);
             // Only the first URL gets a preview; the text itself still shows every link.
             if (urls.size() != 0) {
@@ -205,7 +205,7 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHol
                 }
             });
 
-            String authorAvatar = author.getAvatar();
+            String authorAvatar = author.getAvatarUrl();
             // Glide ties the load to the context's lifecycle and replaces any earlier load into
             // the same ImageView.
             Glide.with(context).load(authorAvatar).into(binding.authorAvatarImage);

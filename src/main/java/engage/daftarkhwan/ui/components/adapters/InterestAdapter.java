@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.api.model.profile.Interest;
+import engage.daftarkhwan.data.model.interest.Interest;
 import engage.daftarkhwan.databinding.ItemInterestBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.interests.Interest;
+import engage.daftarkhwan.data.model.interest.Interest;
 import engage.daftarkhwan.databinding.ItemInterestSearchBinding;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.util.PhotoOptions;

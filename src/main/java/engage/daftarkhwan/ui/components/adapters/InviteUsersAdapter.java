@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.invites.SelectableInvite;
+import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.databinding.ItemInviteUsersBinding;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -56,7 +56,7 @@ public class InviteUsersAdapter extends RecyclerView.Adapter implements PhotoOpt
             // The flag is flipped on the model before the listener runs, so the listener already
             // sees the new state. Disabled items change nothing and get no callback.
             SelectableInvite member = users.get(getAdapterPosition());
-            if(!member.isDisabled()){
+            if(!member.isInvited()){
                 member.setSelected(!member.isSelected());
                 listener.onItemClick(view,getAdapterPosition());
                 // Redraws every row so the toggled icon appears.

@@ -49,7 +49,7 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
             // Slot times must be "HH:mm:ss". With "hh:mm a", "14:30:00" becomes something like
             // "02:30 PM". Splitting on the space puts the clock part at index 0 and the marker at
             // index 1, so a result without a space would throw.
-            String start_HH_mm = DateUtils.reformatDate("HH:mm:ss", slot.getTime(),"hh:mm a");
+            String start_HH_mm = DateUtils.reformatDate("HH:mm:ss", slot.getStartTime(),"hh:mm a");
             String[] timeParts = start_HH_mm.split(" ");
             String am_pm = timeParts[0];
             String mm_format = timeParts[1];
@@ -57,7 +57,7 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
             binding.amPmText.setText(mm_format);
             // Unavailable takes precedence, so a selected slot that is unavailable still looks
             // disabled. Every branch sets colors and background because holders are reused.
-            if(slot.isUnavailable()){
+            if(slot.isBooked()){
                 binding.amPmText.setTextColor(context.getResources().getColor(R.color.silver));
                 binding.timeText.setTextColor(context.getResources().getColor(R.color.silver));
                 binding.slotLayout.setBackground(context.getResources().getDrawable(R.drawable.gallery_eclipse));

@@ -71,9 +71,9 @@ public class MeetingsAdapter extends RecyclerView.Adapter implements PhotoOption
             // Count the slots that are still ahead today and not taken
             for(int i=0;i<timeSlots.size();i++){
                 slotTime = 0;
-                slotTime = DateUtils.parseDateToMillis(timeSlots.get(i).getTime(),"HH:mm:ss");
+                slotTime = DateUtils.parseDateToMillis(timeSlots.get(i).getStartTime(),"HH:mm:ss");
                 if(slotTime >= now){
-                    if(!timeSlots.get(i).isUnavailable()){
+                    if(!timeSlots.get(i).isBooked()){
                         slotCount = ++slotCount;
                     }
                 }

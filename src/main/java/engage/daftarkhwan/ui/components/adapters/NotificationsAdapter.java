@@ -54,7 +54,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter implements PhotoO
             // non-null.
             String titleString = contentSplit[0];
             // Expects "yyyy-MM-dd HH:mm:ss" and shows a short month name, day and 12-hour time.
-            String dateTime = DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", notification.getDate(), "MMM dd, hh:mm a");
+            String dateTime = DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", notification.getCreatedAt(), "MMM dd, hh:mm a");
             binding.titleText.setText(titleString);
             binding.dateText.setText(dateTime);
             binding.executePendingBindings();

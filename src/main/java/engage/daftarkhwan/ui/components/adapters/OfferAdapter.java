@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.offer.Offer2;
+import engage.daftarkhwan.data.model.offers.Offer;
 import engage.daftarkhwan.databinding.ItemInFoucsOffersBinding;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 
@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class OfferAdapter extends RecyclerView.Adapter {
 
-    private List<Offer2> offers;
+    private List<Offer> offers;
     private ItemClickListener2 clickListener;
 
     public OfferAdapter(
-            List<Offer2> offers,
+            List<Offer> offers,
             ItemClickListener2 clickListener) {
         this.offers = offers;
         this.clickListener = clickListener;
@@ -39,7 +39,7 @@ public class OfferAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder genericHolder, int position) {
         final OfferViewHolder holder = (OfferViewHolder) genericHolder;
-        Offer2 offer = offers.get(position);
+        Offer offer = offers.get(position);
         holder.bind(offer);
     }
 
@@ -51,7 +51,7 @@ public class OfferAdapter extends RecyclerView.Adapter {
     /**
      * The list reference is replaced and every row is redrawn.
      */
-    public void setOffers(List<Offer2> offers) {
+    public void setOffers(List<Offer> offers) {
         this.offers = offers;
         notifyDataSetChanged();
     }
@@ -65,7 +65,7 @@ public class OfferAdapter extends RecyclerView.Adapter {
             this.binding.getRoot().setOnClickListener(this);
         }
 
-        public void bind(Offer2 offer) {
+        public void bind(Offer offer) {
             // data binding variable id of the offer
             binding.setVariable(35, offer);
             binding.executePendingBindings();

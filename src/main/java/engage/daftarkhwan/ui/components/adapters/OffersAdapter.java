@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.api.model.offers.Offer;
+import engage.daftarkhwan.data.model.offers.Offer;
 import engage.daftarkhwan.databinding.ItemOffersBinding;
 import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.util.DateUtils;

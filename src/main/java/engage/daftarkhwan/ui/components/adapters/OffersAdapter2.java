@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.offer.Offer;
+import engage.daftarkhwan.data.model.offers.OfferCategory;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ItemOffersBinding2;
 
@@ -20,20 +20,20 @@ import java.util.List;
  */
 public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferViewHolder> {
 
-    private List<Offer>                 items;
+    private List<OfferCategory>                 items;
     private ItemClickListener2          listener;
 
     /**
      * Adapter constructor
      */
-    public OffersAdapter2(List<Offer> items, ItemClickListener2 listener) {
+    public OffersAdapter2(List<OfferCategory> items, ItemClickListener2 listener) {
         this.items = items;
         this.listener = listener;
     }
 
     @Override
     public void onBindViewHolder(OfferViewHolder holder, int position) {
-        Offer item = items.get(position);
+        OfferCategory item = items.get(position);
         holder.bind(item);
     }
 
@@ -62,7 +62,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
         /**
          * Bind list item
          */
-        public void bind(Offer offer) {
+        public void bind(OfferCategory offer) {
             binding.setVariable(58, offer);
             // Picasso loads asynchronously, and a new into() on a reused image view replaces the
             // earlier request.
@@ -85,7 +85,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
     /**
      * Set arraylist of items
      */
-    public void setItems(List<Offer> items) {
+    public void setItems(List<OfferCategory> items) {
         // Keeps the caller's list, not a copy. notifyDataSetChanged rebinds every visible row.
         this.items = items;
         notifyDataSetChanged();

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.order.Order;
+import engage.daftarkhwan.model.response.creditsactivity.Order;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ItemOrdersBinding;
 import engage.daftarkhwan.util.DateUtils;

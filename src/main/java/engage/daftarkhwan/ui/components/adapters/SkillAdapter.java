@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.api.model.profile.Skill;
+import engage.daftarkhwan.data.model.profile.Skill;
 import engage.daftarkhwan.databinding.ItemSkillBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.ticketcategory.TicketCategory;
+import engage.daftarkhwan.model.response.ticketcategory.TicketCategory;
 import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.databinding.ItemTicketCategoryBinding;
 import engage.daftarkhwan.util.PhotoOptions;

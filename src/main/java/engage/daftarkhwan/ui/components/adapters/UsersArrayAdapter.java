@@ -51,7 +51,7 @@ public class UsersArrayAdapter extends ArrayAdapter<SelectableInvite> {
             binding.executePendingBindings();
             binding.nameText.setText(invite.getName());
             // Picasso loads asynchronously and replaces any pending request on the same ImageView.
-            Picasso.get().load(invite.getImageUrl()).into(binding.avatarImage);
+            Picasso.get().load(invite.getPictureUrl()).into(binding.avatarImage);
 
         }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.api.model.visitors.Visitor;
+import engage.daftarkhwan.data.model.visitors.Visitor;
 import engage.daftarkhwan.databinding.ItemVisitorBinding;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.util.DateUtils;

@@ -35,7 +35,7 @@ import engage.daftarkhwan.data.response.announcements.AnnouncementsResponse;
 import engage.daftarkhwan.data.response.announcements.EventItem;
 import engage.daftarkhwan.data.model.alert.AlertResponse;
 import engage.daftarkhwan.data.response.like.LikeResponse;
-import engage.daftarkhwan.data.response.posts.Post;
+import engage.daftarkhwan.data.model.post.Post;
 import engage.daftarkhwan.data.response.posts.PostsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.databinding.BoardBindingBase;
@@ -108,12 +108,12 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         if (!appInstalled) {
             AppUtils.showToast(getActivity(), getString(R.string.error_fb_install));
         } else {
-            imageUrl = posts.get(position).getImage();
+            imageUrl = posts.get(position).getImageUrl();
             // A post with no image is shared as plain text.
             if (TextUtils.isEmpty(imageUrl)) {
                 shareText(posts.get(position).getDescription(), "com.facebook.katana");
             } else {
-                shareImage(getActivity(), posts.get(position).getImage(), imageUrl, "com.facebook.katana");
+                shareImage(getActivity(), posts.get(position).getImageUrl(), imageUrl, "com.facebook.katana");
             }
         }
     }
@@ -153,7 +153,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         if (!appInstalled) {
             AppUtils.showToast(getActivity(), getString(R.string.error_twitter_install));
         } else {
-            imageUrl = posts.get(position).getImage();
+            imageUrl = posts.get(position).getImageUrl();
             if (TextUtils.isEmpty(imageUrl)) {
                 shareText(posts.get(position).getDescription(), "com.twitter.android");
             } else {
@@ -177,7 +177,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         if (!appInstalled) {
             AppUtils.showToast(getActivity(), getString(R.string.error_linkedin_install));
         } else {
-            imageUrl = posts.get(image).getImage();
+            imageUrl = posts.get(image).getImageUrl();
             String description = posts.get(image).getDescription();
             Uri uri = Uri.parse(imageUrl);
             Intent share = new Intent();
@@ -286,17 +286,17 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
                 fragment = new AnnouncementFragment();
                 break;
             case R.id.posted_image:
-                data.putString("full_screen_image", posts.get(position).getImage());
+                data.putString("full_screen_image", posts.get(position).getImageUrl());
                 fragment = new FullScreenImageFragment();
                 break;
             case R.id.post_profile_pic:
             case R.id.post_posted_user_name:
                 // Tapping your own name or picture opens your own profile directly. fragment stays
                 // null, so nothing else is opened afterwards.
-                if (posts.get(position).getUser().getEmail().equals(preferences.getString("userEmailId"))) {
+                if (posts.get(position).getAuthor().getEmail().equals(preferences.getString("userEmailId"))) {
                     openFragment(new MyProfileFragment(), true, null);
                 } else {
-                    data.putString("post_user_name", posts.get(position).getUser().getName());
+                    data.putString("post_user_name", posts.get(position).getAuthor().getName());
                     fragment = new UserProfileFragment();
                 }
                 break;
@@ -348,7 +348,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
 
             case R.id.edit_post:
                 data.putString("topic_id", posts.get(position).getId());
-                data.putString("topic_image", posts.get(position).getImage());
+                data.putString("topic_image", posts.get(position).getImageUrl());
                 data.putString("topic_description", posts.get(position).getDescription());
                 data.putString("topic_tags", posts.get(position).getTags());
                 fragment = new EditPostFragment();

@@ -25,11 +25,11 @@ import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 import com.onesignal.OneSignal;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.models.notifications.Notification;
-import engage.daftarkhwan.data.models.notifications.NotificationsResponse;
+import engage.daftarkhwan.data.model.notifications.Notification;
+import engage.daftarkhwan.data.model.notifications.NotificationsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
-import engage.daftarkhwan.data.models.users.ItemDetailResponse;
-import engage.daftarkhwan.data.models.users.SelectableInvite;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.MainBaseBinding;
 import engage.daftarkhwan.listeners.ItemClickListener2;
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
 
     @Override
     public void onFeedLoaded(ItemDetailResponse itemDetailResponse) {
-        filteredItems = itemDetailResponse.getItems();
+        filteredItems = itemDetailResponse.getUsers();
         if (filteredItems != null && filteredItems.size() != 0) {
             // A null or empty result leaves the adapter showing its previous items.
             feedAdapter.setItems(filteredItems);

@@ -23,11 +23,11 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.booking.MeetingRoomBookingResponse;
 import engage.daftarkhwan.data.model.credit.BalanceItem;
 import engage.daftarkhwan.data.model.credit.CreditsResponse;
-import engage.daftarkhwan.data.model.invite.ItemDetailResponse;
-import engage.daftarkhwan.data.model.invite.SelectableInvite;
-import engage.daftarkhwan.data.model.meetingroom.MeetingRoom;
-import engage.daftarkhwan.data.model.meetingroom.MeetingRoomsResponse;
-import engage.daftarkhwan.data.model.meetingroom.TimeSlot;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.api.model.invites.SelectableInvite;
+import engage.daftarkhwan.data.model.meetings.MeetingRoom;
+import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
+import engage.daftarkhwan.data.model.meetings.TimeSlot;
 import engage.daftarkhwan.data.model.slotstatus.MeetingRoomSlotStatusResponse;
 import engage.daftarkhwan.databinding.FragmentBookMeetingBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
@@ -410,7 +410,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
                         new Date(), "yyyy-MM-dd"),
                         "yyyy-MM-dd");
                 if (isDateInRange(currentDate, userCreditsFrom, userCreditsTo)) {
-                    String credits = balanceItems.get(i).getCredits();
+                    String credits = balanceItems.get(i).getAvailableCredits();
                     String usedCredits = balanceItems.get(i).getUsedCredits();
                     // Balance items with null credits are skipped.
                     if(credits != null) {

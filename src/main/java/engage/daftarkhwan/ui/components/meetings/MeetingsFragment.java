@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.models.meetings.Floor;
-import engage.daftarkhwan.data.models.meetings.MeetingRoom;
-import engage.daftarkhwan.data.models.meetings.MeetingRoomsResponse;
-import engage.daftarkhwan.data.models.meetings.TimeSlot;
+import engage.daftarkhwan.data.model.floor.Floor;
+import engage.daftarkhwan.data.model.meetings.MeetingRoom;
+import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
+import engage.daftarkhwan.data.model.meetings.TimeSlot;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.MeetingsBinding;
 import engage.daftarkhwan.ui.base.BaseFragment;

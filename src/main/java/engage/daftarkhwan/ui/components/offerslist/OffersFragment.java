@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.offerdetails.Offer;
-import engage.daftarkhwan.data.model.offers.InFocusOffer;
-import engage.daftarkhwan.data.model.offers.JustInOffer;
+import engage.daftarkhwan.data.model.offers.Offer;
 import engage.daftarkhwan.data.model.offers.OfferCategory;
 import engage.daftarkhwan.data.model.offers.OffersCategoriesResponse;
 import engage.daftarkhwan.databinding.FragmentOffersBinding;
@@ -44,11 +42,11 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     private OffersPresenter presenter;
 
     private List<OfferCategory> featuredOffers;
-    private List<InFocusOffer> infocusOffers;
-    private List<JustInOffer> justInOffers;
-    private List<InFocusOffer> infocusItems;
+    private List<Offer> infocusOffers;
+    private List<Offer> justInOffers;
+    private List<Offer> infocusItems;
     private List<OfferCategory> featuredItems;
-    private List<JustInOffer> justInItems;
+    private List<Offer> justInItems;
     private OfferAdapter infocusAdapter;
 
     private OffersAdapter2 featuredAdapter;
@@ -103,13 +101,13 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
                 openOfferDetail(position);
                 break;
 
-            // Positions here index featuredOffers. a() and b() of that item go out as "offer_id"
-            // and "offer_name".
+            // Positions here index featuredOffers. The id and title of that item go out as
+            // "offer_id" and "offer_name".
             case R.id.offers_layout:
 
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("offer_id", featuredOffers.get(position).a());
-                bundle2.putString("offer_name", featuredOffers.get(position).b());
+                bundle2.putString("offer_id", featuredOffers.get(position).getId());
+                bundle2.putString("offer_name", featuredOffers.get(position).getTitle());
                 openFragment(new CategoryOffersFragment(), true, bundle2);
 
                 break;
@@ -118,46 +116,21 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     }
 
     /**
-     * Copies the item at position into a new Offer, then opens its details. Position must be valid
-     * for the list fS selects. selectedOffers is cleared first, so index 0 is always this offer.
+     * Opens the details of the offer at position. Position must be valid for the list fS selects.
+     * selectedOffers is cleared first, so index 0 is always this offer.
      */
     private void openOfferDetail(int position) {
 
         selectedOffers.clear();
 
-        Offer offer = new Offer();
-
-        if (fS) {
-            offer.e(infocusOffers.get(position).f());
-            offer.b(infocusOffers.get(position).b());
-            offer.d(infocusOffers.get(position).e());
-            offer.f(infocusOffers.get(position).h());
-            offer.j(infocusOffers.get(position).g());
-            offer.g(infocusOffers.get(position).i());
-            offer.h(infocusOffers.get(position).j());
-            offer.a(infocusOffers.get(position).a());
-            offer.c(infocusOffers.get(position).c());
-            offer.i(infocusOffers.get(position).k());
-
-            // Reset so that a later just-in click reads justInOffers again.
-            fS = false;
-        } else {
-            offer.e(justInOffers.get(position).f());
-            offer.b(justInOffers.get(position).b());
-            offer.d(justInOffers.get(position).e());
-            offer.f(justInOffers.get(position).h());
-            offer.j(justInOffers.get(position).g());
-            offer.g(justInOffers.get(position).i());
-            offer.h(justInOffers.get(position).j());
-            offer.a(justInOffers.get(position).a());
-            offer.c(justInOffers.get(position).c());
-            offer.i(justInOffers.get(position).k());
-        }
+        Offer offer = fS ? infocusOffers.get(position) : justInOffers.get(position);
+        // Reset so that a later just-in click reads justInOffers again.
+        fS = false;
 
         selectedOffers.add(offer);
 
         Bundle args = new Bundle();
-        args.putString("offer_name", offer.a());
+        args.putString("offer_name", offer.getName());
         args.putParcelable("category_offers", selectedOffers.get(0));
         openFragment(new OfferDetailsFragment(), true, args);
 
@@ -166,9 +139,9 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     @Override
     public void showEvents(OffersCategoriesResponse response) {
 
-        // With no featured items, all headers are hidden and the empty state is shown. b() and c()
-        // are then never read, and the in-focus and just-in adapters keep their old data.
-        featuredOffers = response.a();
+        // With no featured items, all headers are hidden and the empty state is shown. The in-focus
+        // and just-in lists are then never read, and their adapters keep their old data.
+        featuredOffers = response.getCategories();
 
         if (featuredOffers.size() == 0) {
             binding.featuredHeader.setVisibility(View.GONE);
@@ -180,9 +153,9 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
             // setFeaturedState the just-in views.
             setInfocusState(View.GONE, View.VISIBLE, View.VISIBLE);
             featuredAdapter.setOffers(featuredOffers);
-            // b() and c() are read only when a() is non-empty, and size() is called on them
-            // directly.
-            infocusOffers = response.b();
+            // The in-focus and just-in lists are read only when the featured list is non-empty,
+            // and size() is called on them directly.
+            infocusOffers = response.getInFocus();
             if (infocusOffers.size() != 0) {
                 setJustInState(View.GONE, View.VISIBLE, View.VISIBLE);
                 infocusAdapter.setOffers(infocusOffers);
@@ -190,7 +163,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
                 setJustInState(View.GONE, View.GONE, View.GONE);
             }
 
-            justInOffers = response.c();
+            justInOffers = response.getJustIn();
             if (justInOffers.size() != 0) {
                 setFeaturedState(View.GONE, View.VISIBLE, View.VISIBLE);
                 justInAdapter.setOffers(justInOffers);

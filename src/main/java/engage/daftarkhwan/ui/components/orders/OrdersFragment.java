@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.bookings.CreditsActivityResponse;
-import engage.daftarkhwan.data.model.bookings.Order;
+import engage.daftarkhwan.model.response.creditsactivity.CreditsActivityResponse;
+import engage.daftarkhwan.model.response.creditsactivity.Order;
 import engage.daftarkhwan.data.model.message.MessageResponse;
 import engage.daftarkhwan.databinding.FragmentOrdersBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
@@ -34,9 +34,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists the user's bookings. Each order's a(boolean) is set from whether its date and start time
- * are still ahead of now. Cancel, invite and remove are allowed only when k() is true for that
- * order.
+ * Lists the user's bookings. Each order's upcoming flag is set from whether its date and start
+ * time are still ahead of now. Cancel, invite and remove are allowed only when isUpcoming() is
+ * true for that order.
  */
 public class OrdersFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, OrdersContract.OrdersView {
 
@@ -140,11 +140,11 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
         BaseFragment fragment;
 
         switch (view.getId()) {
-            // Each action checks k() on the order at position, and shows a toast instead when it
-            // is false.
+            // Each action checks isUpcoming() on the order at position, and shows a toast instead when
+            // it is false.
             case R.id.cancel_booking:
 
-                if (bookings.get(position).k()) {
+                if (bookings.get(position).isUpcoming()) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.MyAlertDialogTheme);
                     // set dialog message
                     alertDialogBuilder.setMessage(getResources().getString(R.string.dialog_cancel_booking));
@@ -153,7 +153,7 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
                     // order at that position.
                     alertDialogBuilder.setPositiveButton(getResources().getString(R.string.exit_dialog_yes), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            presenter.cancelBooking(bookings.get(position).a(), bookings.get(position).i());
+                            presenter.cancelBooking(bookings.get(position).getId(), bookings.get(position).getBookingId());
                             dialog.cancel();
                         }
                     });
@@ -173,7 +173,7 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
                 }
                 break;
             case R.id.invite_members:
-                if (bookings.get(position).k()) {
+                if (bookings.get(position).isUpcoming()) {
                     bundle = new Bundle();
                     bundle.putParcelable("transcation", bookings.get(position));
                     fragment = new InviteFragment();
@@ -183,7 +183,7 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
                 }
                 break;
             case R.id.remove_members:
-                if (bookings.get(position).k()) {
+                if (bookings.get(position).isUpcoming()) {
                     bundle = new Bundle();
                     bundle.putParcelable("transcation", bookings.get(position));
                     fragment = new RemoveInvitesFragment();
@@ -201,24 +201,24 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
 
         // Orders are added only when the status is "success". The empty-state view is updated
         // either way.
-        if (response.b().equals("success")) {
-            List<Order> orders = response.a();
+        if (response.getStatus().equals("success")) {
+            List<Order> orders = response.getOrders();
             if (orders != null) {
 
                 for (int i = 0; i < orders.size(); i++) {
 
                     // A past date gives false and a future date gives true. Only a date equal to
                     // today goes on to compare times.
-                    bookingDate = DateUtils.parseDate(orders.get(i).j(), "yyyy-MM-dd");
+                    bookingDate = DateUtils.parseDate(orders.get(i).getDate(), "yyyy-MM-dd");
 
                     if (today.after(bookingDate)) {
-                        orders.get(i).a(false);
+                        orders.get(i).setUpcoming(false);
                     } else if (bookingDate.after(today)) {
-                        orders.get(i).a(true);
+                        orders.get(i).setUpcoming(true);
                     } else {
 
                         // booking date is today
-                        bookingTime = DateUtils.parseDateToMillis(orders.get(i).e(), "HH:mm:ss");
+                        bookingTime = DateUtils.parseDateToMillis(orders.get(i).getStartTime(), "HH:mm:ss");
 
                         // Now is formatted and reparsed with the same pattern, so both sides are
                         // compared as time of day only.
@@ -231,9 +231,9 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
                         // A booking starting in under a minute, or already started, gives 0 or
                         // less and is marked false.
                         if (minutesUntilBooking > 0) {
-                            orders.get(i).a(true);
+                            orders.get(i).setUpcoming(true);
                         } else {
-                            orders.get(i).a(false);
+                            orders.get(i).setUpcoming(false);
                         }
 
                     }

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.orders.Order;
-import engage.daftarkhwan.data.model.inviteusers.SelectableInvite;
+import engage.daftarkhwan.model.response.creditsactivity.Order;
+import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.Invite;
 import engage.daftarkhwan.data.model.invite.InviteItem;
@@ -59,7 +59,7 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
      * Appends the id and the name at the same index, keeping the two lists in step.
      */
     private void selectItem(int position) {
-        selectedIds.add(selectableItems.get(position).getUserId());
+        selectedIds.add(selectableItems.get(position).getId());
         selectedNames.add(selectableItems.get(position).getName());
     }
 
@@ -68,7 +68,7 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
      */
     private void deselectItem(int position) {
         for (int i = 0; i < selectedIds.size(); i++) {
-            if (selectedIds.get(i).equals(selectableItems.get(position).getUserId())) {
+            if (selectedIds.get(i).equals(selectableItems.get(position).getId())) {
                 selectedIds.remove(i);
                 selectedNames.remove(i);
             }
@@ -171,11 +171,11 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
             for (int i = 0; i < invitations.size(); i++) {
                 currentInvite = invitations.get(i).getInviteUserProfile();
                 SelectableInvite selectableInvite = new SelectableInvite();
-                selectableInvite.setUserId(currentInvite.getUserId());
+                selectableInvite.setId(currentInvite.getId());
                 selectableInvite.setName(currentInvite.getName());
                 selectableInvite.setPhone(currentInvite.getPhone());
                 selectableInvite.setEmail(currentInvite.getEmail());
-                selectableInvite.setPhotoUrl(currentInvite.getPhotoUrl());
+                selectableInvite.setPictureUrl(currentInvite.getPhotoUrl());
                 selectableInvite.setDesignation(currentInvite.getDesignation());
                 selectableInvite.setInviteId(invitations.get(i).getInviteId());
                 selectableInvite.setSelected(true);

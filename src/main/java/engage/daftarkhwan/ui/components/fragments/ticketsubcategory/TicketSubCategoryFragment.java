@@ -15,7 +15,7 @@ import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.features.submitticket.SubmitTicketFragment;
 import engage.daftarkhwan.ui.components.adapters.TicketSubCategoryAdapter;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
-import engage.daftarkhwan.model.remote.ticket.TicketSubCategory;
+import engage.daftarkhwan.data.model.ticketcategory.TicketSubCategory;
 
 import java.util.List;
 

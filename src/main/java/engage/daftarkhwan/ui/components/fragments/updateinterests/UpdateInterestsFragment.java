@@ -17,7 +17,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.FragmentUpdateInterestsBinding;
-import engage.daftarkhwan.model.remote.profile.Interest;
+import engage.daftarkhwan.data.model.interest.Interest;
 import engage.daftarkhwan.model.remote.assign.AssignResponse;
 import engage.daftarkhwan.data.model.interestlist.InterestsResponse;
 import engage.daftarkhwan.ui.base.BaseFragment;

@@ -17,7 +17,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.FragmentUpdateSkillsBinding;
-import engage.daftarkhwan.model.remote.profile.Skill;
+import engage.daftarkhwan.data.model.profile.Skill;
 import engage.daftarkhwan.model.remote.skills.SkillsResponse;
 import engage.daftarkhwan.model.remote.assign.AssignResponse;
 import engage.daftarkhwan.ui.base.BaseFragment;

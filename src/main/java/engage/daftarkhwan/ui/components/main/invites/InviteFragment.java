@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.response.contacts.ItemDetailResponse;
-import engage.daftarkhwan.data.response.contacts.SelectableInvite;
-import engage.daftarkhwan.data.response.orders.Order;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.api.model.invites.SelectableInvite;
+import engage.daftarkhwan.model.response.creditsactivity.Order;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.Invite;
 import engage.daftarkhwan.data.model.invite.InviteItem;
@@ -155,10 +155,10 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
             case R.id.invite_users_layout:
-                // position is taken against members, the latest search results; only selectable
+                // position is taken against members, the latest search results; only selected
                 // rows are recorded.
                 if (members != null && members.size() != 0) {
-                    if (members.get(position).isSelectable()) {
+                    if (members.get(position).isSelected()) {
                         addSelectedInvite(members.get(position));
                     }
                 }
@@ -171,7 +171,7 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
         if (members != null) {
             members.clear();
         }
-        members = itemDetailResponse.getItems();
+        members = itemDetailResponse.getUsers();
         // A null or empty result leaves the adapter showing its previous list.
         if (members != null && members.size() != 0) {
             // Mark search results that are already invited
@@ -216,7 +216,7 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
                 invitedMember.setName(currentMember.getName());
                 invitedMember.setEmail(currentMember.getEmail());
                 invitedMember.setPhone(currentMember.getPhone());
-                invitedMember.setImage(currentMember.getImage());
+                invitedMember.setPictureUrl(currentMember.getPhotoUrl());
                 invitedMember.setType(currentMember.getType());
                 invitedMember.setSelected(true);
                 invitedMember.setInvited(true);

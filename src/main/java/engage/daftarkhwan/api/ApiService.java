@@ -8,50 +8,50 @@ import engage.daftarkhwan.dto.eventuser.EventUser;
 import engage.daftarkhwan.dto.slots.SlotSelection;
 import engage.daftarkhwan.dto.userinterest.UserInterests;
 import engage.daftarkhwan.dto.userskill.UserSkills;
-import engage.daftarkhwan.model.response.announcements.AnnouncementsResponse;
-import engage.daftarkhwan.model.response.assign.AssignResponse;
-import engage.daftarkhwan.model.response.booking.BookingResponse;
-import engage.daftarkhwan.model.response.bookingcancel.CancelBookingResponse;
-import engage.daftarkhwan.model.response.commentdelete.DeleteCommentResponse;
-import engage.daftarkhwan.model.response.comments.CommentsResponse;
-import engage.daftarkhwan.model.response.common.CommonResponse;
+import engage.daftarkhwan.data.model.alert.AlertResponse;
+import engage.daftarkhwan.data.model.attendevent.AttendEventResponse;
+import engage.daftarkhwan.data.model.booking.MeetingRoomBookingResponse;
+import engage.daftarkhwan.data.model.category.CategoriesResponse;
+import engage.daftarkhwan.data.model.categorychild.CategoryChildResponse;
+import engage.daftarkhwan.data.model.comment.CommentListResponse;
 import engage.daftarkhwan.data.model.credit.CreditsResponse;
-import engage.daftarkhwan.model.response.creditsactivity.CreditsActivityResponse;
 import engage.daftarkhwan.data.model.event.EventsResponse;
-import engage.daftarkhwan.model.response.eventuser.EventUserResponse;
-import engage.daftarkhwan.model.response.featuredetails.FeatureDetailsResponse;
-import engage.daftarkhwan.model.response.features.FeaturesResponse;
+import engage.daftarkhwan.data.model.flag.FlagResponse;
 import engage.daftarkhwan.data.model.interestlist.InterestsResponse;
-import engage.daftarkhwan.model.response.like.LikeResponse;
-import engage.daftarkhwan.model.response.likecheck.CheckLikeResponse;
+import engage.daftarkhwan.data.model.invite.InvitesResponse;
 import engage.daftarkhwan.data.model.location.LocationsResponse;
-import engage.daftarkhwan.model.response.login.LoginResponse;
-import engage.daftarkhwan.model.response.meetingroomcancel.CancelMeetingRoomBookingResponse;
-import engage.daftarkhwan.model.response.meetingroominvites.MeetingRoomInvitesResponse;
-import engage.daftarkhwan.model.response.meetingrooms.MeetingRoomsResponse;
-import engage.daftarkhwan.model.response.mobileverification.MobileVerificationResponse;
-import engage.daftarkhwan.model.response.notifications.NotificationsResponse;
-import engage.daftarkhwan.model.response.offercategories.OfferCategoriesResponse;
-import engage.daftarkhwan.model.response.offers.OffersResponse;
-import engage.daftarkhwan.model.response.post.PostResponse;
-import engage.daftarkhwan.model.response.profile.ProfileResponse;
-import engage.daftarkhwan.model.response.profilepicture.ProfilePictureResponse;
-import engage.daftarkhwan.model.response.profileupdate.UpdateProfileResponse;
-import engage.daftarkhwan.model.response.skills.SkillsResponse;
-import engage.daftarkhwan.model.response.slots.SlotsResponse;
-import engage.daftarkhwan.model.response.teammembers.TeamMembersResponse;
-import engage.daftarkhwan.model.response.ticketcategories.TicketCategoriesResponse;
-import engage.daftarkhwan.model.response.ticketcreate.CreateTicketResponse;
-import engage.daftarkhwan.model.response.ticketreplies.TicketRepliesResponse;
-import engage.daftarkhwan.model.response.tickets.TicketsResponse;
-import engage.daftarkhwan.model.response.topicdelete.DeleteTopicResponse;
-import engage.daftarkhwan.model.response.topics.TopicsResponse;
-import engage.daftarkhwan.model.response.transactions.TransactionsResponse;
-import engage.daftarkhwan.model.response.usercheck.CheckUserResponse;
-import engage.daftarkhwan.model.response.users.UsersResponse;
-import engage.daftarkhwan.model.response.version.VersionResponse;
-import engage.daftarkhwan.model.response.visitor.VisitorInfoResponse;
-import engage.daftarkhwan.model.response.visitorinvite.InviteVisitorResponse;
+import engage.daftarkhwan.data.model.message.MessageResponse;
+import engage.daftarkhwan.data.model.notice.NoticeResponse;
+import engage.daftarkhwan.data.model.notifications.NotificationsResponse;
+import engage.daftarkhwan.data.model.offers.OffersCategoriesResponse;
+import engage.daftarkhwan.data.model.result.ResultResponse;
+import engage.daftarkhwan.data.model.slotstatus.MeetingRoomSlotStatusResponse;
+import engage.daftarkhwan.data.model.status.StatusResponse;
+import engage.daftarkhwan.data.model.sticky.StickyMembersResponse;
+import engage.daftarkhwan.data.model.user.UserResponse;
+import engage.daftarkhwan.data.model.warning.WarningResponse;
+import engage.daftarkhwan.data.response.announcements.AnnouncementsResponse;
+import engage.daftarkhwan.data.response.like.LikeResponse;
+import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
+import engage.daftarkhwan.data.response.offerslist.OffersListResponse;
+import engage.daftarkhwan.data.response.posts.PostsResponse;
+import engage.daftarkhwan.data.response.profile.UserProfileResponse;
+import engage.daftarkhwan.data.response.profilepic.ProfilePicResponse;
+import engage.daftarkhwan.data.response.profileupdate.ProfileUpdateResponse;
+import engage.daftarkhwan.data.response.ticketreplies.TicketRepliesResponse;
+import engage.daftarkhwan.data.response.ticketreply.TicketReplyResponse;
+import engage.daftarkhwan.data.response.tickets.TicketsResponse;
+import engage.daftarkhwan.data.response.topic.TopicResponse;
+import engage.daftarkhwan.data.response.transactions.TransactionsResponse;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.version.VersionResponse;
+import engage.daftarkhwan.model.remote.assign.AssignResponse;
+import engage.daftarkhwan.model.remote.skills.SkillsResponse;
+import engage.daftarkhwan.model.response.creditsactivity.CreditsActivityResponse;
+import engage.daftarkhwan.model.response.ticket.TicketResponse;
+import engage.daftarkhwan.model.response.ticketcategory.TicketCategoriesResponse;
+import engage.daftarkhwan.models.responses.createvisitor.CreateVisitorResponse;
+import engage.daftarkhwan.models.responses.visitorinfo.VisitorInfoResponse;
 import engage.daftarkhwan.util.AppUtils;
 import engage.daftarkhwan.util.NetworkUtils;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -101,7 +101,7 @@ public class ApiService implements PhotoOptions {
         // ambWith keeps whichever source emits first. When online, never() never emits, so the
         // request decides the result; when offline, the error wins at once and the request is
         // dropped. Results arrive on the main thread, so subscribers may touch views.
-        return noNetworkObservable().ambWith(observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return this.<T>noNetworkObservable().ambWith(observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -115,24 +115,24 @@ public class ApiService implements PhotoOptions {
             return Observable.error(new NoConnectivityException());
     }
 
-    public Observable<CommonResponse> sendBookingInvite(BookingInvite body) {
-        return applySchedulers(service.sendBookingInvite(body, apiKey));
+    public Observable<StatusResponse> sendBookingInvite(BookingInvite body) {
+        return applySchedulers(service.createMeetingRoomInvites(body, apiKey));
     }
 
-    public Observable<EventUserResponse> registerEventUser(EventUser body) {
-        return applySchedulers(service.registerEventUser(body, apiKey));
+    public Observable<AttendEventResponse> registerEventUser(EventUser body) {
+        return applySchedulers(service.attendEvent(body, apiKey));
     }
 
-    public Observable<BookingResponse> createBooking(BookingDetails body) {
-        return applySchedulers(service.createBooking(body, apiKey));
+    public Observable<MeetingRoomBookingResponse> createBooking(BookingDetails body) {
+        return applySchedulers(service.createMeetingRoomBooking(body, apiKey));
     }
 
-    public Observable<SlotsResponse> selectSlots(SlotSelection body) {
-        return applySchedulers(service.selectSlots(body, apiKey));
+    public Observable<MeetingRoomSlotStatusResponse> selectSlots(SlotSelection body) {
+        return applySchedulers(service.getMeetingRoomSlotStatus(body, apiKey));
     }
 
-    public Observable<CommonResponse> inviteBookingUsers(BookingInviteUsers body) {
-        return applySchedulers(service.inviteBookingUsers(body, apiKey));
+    public Observable<StatusResponse> inviteBookingUsers(BookingInviteUsers body) {
+        return applySchedulers(service.deleteMeetingRoomInvites(body, apiKey));
     }
 
     public Observable<AssignResponse> assignInterests(UserInterests body) {
@@ -150,7 +150,7 @@ public class ApiService implements PhotoOptions {
     /**
      * page goes out as an int here, unlike in getCreditsActivity.
      */
-    public Observable<TopicsResponse> getTopics(String userId, int page) {
+    public Observable<PostsResponse> getTopics(String userId, int page) {
         return applySchedulers(service.getTopics(userId, page, apiKey));
     }
 
@@ -164,11 +164,11 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getCreditsActivity(type, String.valueOf(page), userId, apiKey));
     }
 
-    public Observable<LoginResponse> login(String email, String password, String deviceToken) {
+    public Observable<UserResponse> login(String email, String password, String deviceToken) {
         return applySchedulers(service.login(email, password, deviceToken, apiKey));
     }
 
-    public Observable<CommonResponse> reportTopic(String reason, String description, String userId, String itemId) {
+    public Observable<StatusResponse> reportTopic(String reason, String description, String userId, String itemId) {
         return applySchedulers(service.reportTopic(reason, description, userId, itemId, apiKey));
     }
 
@@ -176,22 +176,22 @@ public class ApiService implements PhotoOptions {
      * All five values are Strings, so a swapped pair still compiles; they must keep the order
      * ApiService2 declares.
      */
-    public Observable<PostResponse> addComment(String topicId, String comment, String replyCommentId, String userId, String size) {
+    public Observable<TopicResponse> addComment(String topicId, String comment, String replyCommentId, String userId, String size) {
         return applySchedulers(service.addComment(topicId, comment, replyCommentId, userId, size, apiKey));
     }
 
-    public Observable<CommonResponse> sendOfferMail(String email, String comment, String serviceType, String visitorName, String company, String visitorProfileId) {
+    public Observable<StatusResponse> sendOfferMail(String email, String comment, String serviceType, String visitorName, String company, String visitorProfileId) {
         return applySchedulers(service.sendOfferMail(email, comment, serviceType, visitorName, company, visitorProfileId, apiKey));
     }
 
-    public Observable<CommonResponse> submitFeatureEnquiry(String email, String description, String visitorName, String visitorProfileId, String featureId, String mobile, String company) {
+    public Observable<StatusResponse> submitFeatureEnquiry(String email, String description, String visitorName, String visitorProfileId, String featureId, String mobile, String company) {
         return applySchedulers(service.submitFeatureEnquiry(email, description, visitorName, visitorProfileId, featureId, mobile, company, apiKey));
     }
 
     /**
      * Ten String parameters are passed by position; the order must match ApiService2 exactly.
      */
-    public Observable<UpdateProfileResponse> updateProfile(String firstName, String lastName, String mobile, String country, String company, String title, String socialMediaAccounts, String profileId, String deviceToken, String email) {
+    public Observable<ProfileUpdateResponse> updateProfile(String firstName, String lastName, String mobile, String country, String company, String title, String socialMediaAccounts, String profileId, String deviceToken, String email) {
         return applySchedulers(service.updateProfile(firstName, lastName, mobile, country, company, title, socialMediaAccounts, profileId, deviceToken, email, apiKey));
     }
 
@@ -199,7 +199,7 @@ public class ApiService implements PhotoOptions {
      * Eleven String parameters, all passed by position; a swapped pair compiles and reaches the
      * server unnoticed.
      */
-    public Observable<InviteVisitorResponse> inviteVisitor(String startTime, String endTime, String selectedProfileId, String profileId, String venu, String meetingRoomId, String meetingDate, String name, String company, String bookingType, String userId) {
+    public Observable<WarningResponse> inviteVisitor(String startTime, String endTime, String selectedProfileId, String profileId, String venu, String meetingRoomId, String meetingDate, String name, String company, String bookingType, String userId) {
         return applySchedulers(service.inviteVisitor(startTime, endTime, selectedProfileId, profileId, venu, meetingRoomId, meetingDate, name, company, bookingType, userId, apiKey));
     }
 
@@ -207,7 +207,7 @@ public class ApiService implements PhotoOptions {
      * The file goes as a multipart part and the other fields as RequestBody parts built by the
      * caller.
      */
-    public Observable<ProfilePictureResponse> uploadProfilePicture(MultipartBody.Part file, RequestBody body) {
+    public Observable<ProfilePicResponse> uploadProfilePicture(MultipartBody.Part file, RequestBody body) {
         return applySchedulers(service.uploadProfilePicture(file, body, apiKey));
     }
 
@@ -215,11 +215,11 @@ public class ApiService implements PhotoOptions {
      * Text fields are RequestBody rather than String so that they travel as multipart parts
      * together with the file.
      */
-    public Observable<PostResponse> createTopic(MultipartBody.Part file, RequestBody categoryId, RequestBody title, RequestBody description) {
+    public Observable<TopicResponse> createTopic(MultipartBody.Part file, RequestBody categoryId, RequestBody title, RequestBody description) {
         return applySchedulers(service.createTopic(file, categoryId, title, description, apiKey));
     }
 
-    public Observable<PostResponse> editTopic(MultipartBody.Part file, RequestBody categoryId, RequestBody title, RequestBody description, RequestBody id) {
+    public Observable<TopicResponse> editTopic(MultipartBody.Part file, RequestBody categoryId, RequestBody title, RequestBody description, RequestBody id) {
         return applySchedulers(service.editTopic(file, categoryId, title, description, id, apiKey));
     }
 
@@ -227,7 +227,7 @@ public class ApiService implements PhotoOptions {
      * Same multipart form as createTopic, with the ticket fields in the order ApiService2
      * declares.
      */
-    public Observable<CreateTicketResponse> createTicket(MultipartBody.Part file, RequestBody category, RequestBody description, RequestBody title, RequestBody userId, RequestBody date) {
+    public Observable<TicketResponse> createTicket(MultipartBody.Part file, RequestBody category, RequestBody description, RequestBody title, RequestBody userId, RequestBody date) {
         return applySchedulers(service.createTicket(file, category, description, title, userId, date, apiKey));
     }
 
@@ -235,26 +235,22 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getLocations(apiKey));
     }
 
-    public Observable<DeleteTopicResponse> deleteTopic(String topicId) {
+    public Observable<AlertResponse> deleteTopic(String topicId) {
         return applySchedulers(service.deleteTopic(topicId, apiKey));
     }
 
-    public Observable<CheckLikeResponse> checkLike(String userId, String topicId) {
+    public Observable<FlagResponse> checkLike(String userId, String topicId) {
         return applySchedulers(service.checkLike(userId, topicId, apiKey));
     }
 
-    public Observable<CancelBookingResponse> cancelBooking(String bookingId, String userId, String bookingDate) {
-        return applySchedulers(service.cancelBooking(bookingId, userId, bookingDate, apiKey));
-    }
-
-    public Observable<MeetingRoomsResponse> getMeetingRoomsList(String venuId, String date, String offset, String userId) {
-        return applySchedulers(service.getMeetingRoomsList(venuId, date, offset, userId, apiKey));
+    public Observable<MeetingRoomsResponse> getMeetingRoomsList(String bookingDate, String locationId, String meetingRoomId) {
+        return applySchedulers(service.getMeetingRoomsList(bookingDate, locationId, meetingRoomId, apiKey));
     }
 
     /**
-     * Guest registration gives back the same LoginResponse type that login returns.
+     * Guest registration gives back the same UserResponse type that login returns.
      */
-    public Observable<LoginResponse> registerGuest(String deviceToken, String event_user_id, String mobile_num, String countryId, String email, String fromWho) {
+    public Observable<UserResponse> registerGuest(String deviceToken, String event_user_id, String mobile_num, String countryId, String email, String fromWho) {
         return applySchedulers(service.registerGuest(deviceToken, event_user_id, mobile_num, countryId, email, fromWho, apiKey));
     }
 
@@ -262,11 +258,11 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getTicketCategories(apiKey));
     }
 
-    public Observable<DeleteCommentResponse> deleteComment(String commentId) {
+    public Observable<NoticeResponse> deleteComment(String commentId) {
         return applySchedulers(service.deleteComment(commentId, apiKey));
     }
 
-    public Observable<CancelMeetingRoomBookingResponse> cancelMeetingRoomBooking(String inviteId, String slotId) {
+    public Observable<MessageResponse> cancelMeetingRoomBooking(String inviteId, String slotId) {
         return applySchedulers(service.cancelMeetingRoomBooking(inviteId, slotId, apiKey));
     }
 
@@ -274,31 +270,31 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.likeTopic(userId, topicId, unLike, apiKey));
     }
 
-    public Observable<FeaturesResponse> getFeatures() {
+    public Observable<CategoriesResponse> getFeatures() {
         return applySchedulers(service.getFeatures(apiKey));
     }
 
-    public Observable<TopicsResponse> getTopicDetails(String topicId) {
+    public Observable<PostsResponse> getTopicDetails(String topicId) {
         return applySchedulers(service.getTopicDetails(topicId, apiKey));
     }
 
-    public Observable<CheckUserResponse> checkUser(String email, String deviceToken) {
+    public Observable<ResultResponse> checkUser(String email, String deviceToken) {
         return applySchedulers(service.checkUser(email, deviceToken, apiKey));
     }
 
-    public Observable<CommonResponse> changePassword(String email, String oldPassword, String newPassword) {
+    public Observable<StatusResponse> changePassword(String email, String oldPassword, String newPassword) {
         return applySchedulers(service.changePassword(email, oldPassword, newPassword, apiKey));
     }
 
-    public Observable<CommentsResponse> getComments(String topicId) {
+    public Observable<CommentListResponse> getComments(String topicId) {
         return applySchedulers(service.getComments(topicId, apiKey));
     }
 
-    public Observable<TeamMembersResponse> getTeamMembers(String bookingId, String userTo) {
+    public Observable<StickyMembersResponse> getTeamMembers(String bookingId, String userTo) {
         return applySchedulers(service.getTeamMembers(bookingId, userTo, apiKey));
     }
 
-    public Observable<MobileVerificationResponse> verifyMobileNumber(String deviceToken, String mobileNumber, String userId) {
+    public Observable<CreateVisitorResponse> verifyMobileNumber(String deviceToken, String mobileNumber, String userId) {
         // deviceToken moves from first here to last before apiKey in the service call.
         return applySchedulers(service.verifyMobileNumber(mobileNumber, userId, deviceToken, apiKey));
     }
@@ -306,38 +302,38 @@ public class ApiService implements PhotoOptions {
     /**
      * Sends appVersion along with the event id.
      */
-    public Observable<OfferCategoriesResponse> getOffersCategories(String eventId) {
+    public Observable<OffersCategoriesResponse> getOffersCategories(String eventId) {
         return applySchedulers(service.getOffersCategories(eventId, appVersion, apiKey));
     }
 
-    public Observable<FeatureDetailsResponse> getFeatureDetails(String userId, String featureId) {
+    public Observable<CategoryChildResponse> getFeatureDetails(String userId, String featureId) {
         return applySchedulers(service.getFeatureDetails(userId, featureId, apiKey));
     }
 
-    public Observable<CommonResponse> registerOneSignalToken(String email, String deviceToken, String oneSignalToken) {
+    public Observable<StatusResponse> registerOneSignalToken(String email, String deviceToken, String oneSignalToken) {
         return applySchedulers(service.registerOneSignalToken(email, deviceToken, oneSignalToken, apiKey));
     }
 
-    public Observable<OffersResponse> getOffersList(String eventId) {
+    public Observable<OffersListResponse> getOffersList(String eventId) {
         return applySchedulers(service.getOffersList(eventId, appVersion, apiKey));
     }
 
-    public Observable<CommonResponse> rejectAppointment(String bookingId, String adminNote) {
+    public Observable<StatusResponse> rejectAppointment(String bookingId, String adminNote) {
         return applySchedulers(service.rejectAppointment(bookingId, adminNote, apiKey));
     }
 
     /**
      * email and _email are both forwarded unchanged, in the order given.
      */
-    public Observable<CommonResponse> forgotPassword(String email, String _email, String language) {
+    public Observable<StatusResponse> forgotPassword(String email, String _email, String language) {
         return applySchedulers(service.forgotPassword(email, _email, language, apiKey));
     }
 
-    public Observable<MeetingRoomInvitesResponse> getMeetingRoomInvites(String userId) {
+    public Observable<InvitesResponse> getMeetingRoomInvites(String userId) {
         return applySchedulers(service.getMeetingRoomInvites(userId, apiKey));
     }
 
-    public Observable<ProfileResponse> getProfile(String profileId) {
+    public Observable<UserProfileResponse> getProfile(String profileId) {
         return applySchedulers(service.getProfile(profileId, apiKey));
     }
 
@@ -353,7 +349,7 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.searchInterests(string, apiKey));
     }
 
-    public Observable<UsersResponse> searchUsers(String userTo) {
+    public Observable<ItemDetailResponse> searchUsers(String userTo) {
         return applySchedulers(service.searchUsers(userTo, apiKey));
     }
 
@@ -369,6 +365,10 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getTicketReplies(ticketId, apiKey));
     }
 
+    public Observable<TicketReplyResponse> replyToTicket(String userId, String ticketId, String description, String locationId) {
+        return applySchedulers(service.replyToTicket(userId, ticketId, description, locationId, apiKey));
+    }
+
     public Observable<TransactionsResponse> getTransactions(String userId) {
         return applySchedulers(service.getTransactions(userId, apiKey));
     }
@@ -377,7 +377,7 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getVisitorInfo(visitorProfileId, apiKey));
     }
 
-    public Observable<CommonResponse> deleteAppointment(String userId) {
+    public Observable<StatusResponse> deleteAppointment(String userId) {
         return applySchedulers(service.deleteAppointment(userId, apiKey));
     }
 
@@ -385,7 +385,7 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getAnnouncements(eventId, apiKey));
     }
 
-    public Observable<CommonResponse> acceptAppointment(String bookingId) {
+    public Observable<StatusResponse> acceptAppointment(String bookingId) {
         return applySchedulers(service.acceptAppointment(bookingId, apiKey));
     }
 

@@ -56,7 +56,7 @@ public class RetrofitClient {
         AppApplication.getInstance();
         // The constructor's only lasting effect is this static assignment; getInstance depends on
         // it.
-        mInstance = createService(ApiService2.class, "https://api.coworking-app.example/");
+        mInstance = createService(ApiService2.class, System.getProperty("engage.api.url", "https://api.coworking-app.example/"));
     }
 
     public static ApiService2 getInstance() {

@@ -39,7 +39,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
         // The progress indicator is hidden only in onError or onComplete. It stays visible while
         // onNext hands the alert to the view.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<AlertResponse> observable = ApiService.getInstance().deletePost(s);
+        Observable<AlertResponse> observable = ApiService.getInstance().deleteTopic(s);
         DisposableObserver<AlertResponse> observer = new DisposableObserver<AlertResponse>() {
             @Override
             public void onNext(AlertResponse response) {
@@ -66,7 +66,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
         // The view answers a like by reloading the whole feed. Progress is hidden here on error or
         // completion.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<LikeResponse> observable = ApiService.getInstance().likePost(fetchById, userId, userFirstName);
+        Observable<LikeResponse> observable = ApiService.getInstance().likeTopic(fetchById, userId, userFirstName);
         DisposableObserver<LikeResponse> observer = new DisposableObserver<LikeResponse>() {
             @Override
             public void onNext(LikeResponse response) {
@@ -94,7 +94,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
      * view.
      */
     public void reportPost(String fetchByStringAndInt, String workLocationId, String userId, String s) {
-        Observable<StatusResponse> observable = ApiService.getInstance().fetchByFourStrings(fetchByStringAndInt, workLocationId, userId, s);
+        Observable<StatusResponse> observable = ApiService.getInstance().reportTopic(fetchByStringAndInt, workLocationId, userId, s);
         DisposableObserver<StatusResponse> observer = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse response) {
@@ -121,7 +121,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
      * not called.
      */
     public void loadPosts(String fetchByStringAndInt, int value) {
-        Observable<PostsResponse> observable = ApiService.getInstance().fetchByStringAndInt(fetchByStringAndInt,value);
+        Observable<PostsResponse> observable = ApiService.getInstance().getTopics(fetchByStringAndInt,value);
         DisposableObserver<PostsResponse> observer = new DisposableObserver<PostsResponse>() {
             @Override
             public void onNext(PostsResponse response) {
@@ -146,7 +146,7 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
      * Errors are mapped the same way. On failure the announcement list is left as it was.
      */
     public void loadAnnouncements(String announcementWorkLocationId) {
-        Observable<AnnouncementsResponse> observable = ApiService.getInstance().loadAnnouncements(announcementWorkLocationId);
+        Observable<AnnouncementsResponse> observable = ApiService.getInstance().getAnnouncements(announcementWorkLocationId);
         DisposableObserver<AnnouncementsResponse> observer = new DisposableObserver<AnnouncementsResponse>() {
             @Override
             public void onNext(AnnouncementsResponse response) {

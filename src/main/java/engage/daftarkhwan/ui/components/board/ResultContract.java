@@ -4,7 +4,7 @@ import engage.daftarkhwan.data.response.announcements.AnnouncementsResponse;
 import engage.daftarkhwan.data.response.posts.PostsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.alert.AlertResponse;
-import engage.daftarkhwan.data.response.likes.LikeResponse;
+import engage.daftarkhwan.data.response.like.LikeResponse;
 import engage.daftarkhwan.ui.base.BaseView;
 
 public interface ResultContract {

@@ -31,7 +31,7 @@ public class EnquiryPresenter extends BasePresenter<EnquiryContract.EnquiryListe
     public void sendEnquiry(String firstName, String lastName, String email, String phoneNumber, String locationId, String categoryId, String description) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
-        Observable<StatusResponse> observable = ApiService.getInstance().sendEnquiry(firstName, lastName, email, phoneNumber, locationId, categoryId, description);
+        Observable<StatusResponse> observable = ApiService.getInstance().submitFeatureEnquiry(firstName, lastName, email, phoneNumber, locationId, categoryId, description);
         DisposableObserver<StatusResponse> observer = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse response) {

@@ -41,7 +41,7 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<AttendEventResponse> observable = ApiService.getInstance()
-                .attendEvent(eventUser);
+                .registerEventUser(eventUser);
         DisposableObserver<AttendEventResponse> disposableObserver = new DisposableObserver<AttendEventResponse>() {
             @Override
             public void onNext(AttendEventResponse attendEventResponse) {
@@ -74,7 +74,7 @@ public class EventsPresenter extends BasePresenter<EventsContract.EventsView> im
      */
     public void loadEvents(String userId) {
         Observable<EventsResponse> observable = ApiService.getInstance()
-                .fetchEvents(userId);
+                .getEvents(userId);
         DisposableObserver<EventsResponse> disposableObserver = new DisposableObserver<EventsResponse>() {
             @Override
             public void onNext(EventsResponse eventsResponse) {

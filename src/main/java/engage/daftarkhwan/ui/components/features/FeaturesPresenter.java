@@ -40,7 +40,7 @@ public class FeaturesPresenter extends BasePresenter<FeaturesContract.FeaturesVi
      */
     public void loadSubcategories(String locationId, String categoryId) {
         Observable<CategoryChildResponse> observable = ApiService.getInstance()
-                .fetchSubcategories(categoryId, locationId);
+                .getFeatureDetails(categoryId, locationId);
 
         DisposableObserver<CategoryChildResponse> disposableObserver = new DisposableObserver<CategoryChildResponse>() {
             @Override
@@ -111,7 +111,7 @@ public class FeaturesPresenter extends BasePresenter<FeaturesContract.FeaturesVi
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<LocationsResponse> observable = ApiService.getInstance()
-                .fetchLocations();
+                .getLocations();
         DisposableObserver<LocationsResponse> disposableObserver = new DisposableObserver<LocationsResponse>() {
             @Override
             public void onNext(LocationsResponse locationsResponse) {
@@ -145,7 +145,7 @@ public class FeaturesPresenter extends BasePresenter<FeaturesContract.FeaturesVi
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<CategoriesResponse> observable = ApiService.getInstance()
-                .fetchCategories();
+                .getFeatures();
         DisposableObserver<CategoriesResponse> disposableObserver = new DisposableObserver<CategoriesResponse>() {
             @Override
             public void onNext(CategoriesResponse categoriesResponse) {

@@ -31,7 +31,7 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdContract.ForgotPw
     // Progress is shown before subscribing; onComplete and onError both hide it, so either ending
     // leaves it hidden.
     getView().showProgress(appContext.getString(R.string.progress_loading));
-    Observable<StatusResponse> observable = ApiService.getInstance().resetPassword(locationId, email, phone);
+    Observable<StatusResponse> observable = ApiService.getInstance().forgotPassword(locationId, email, phone);
 
     DisposableObserver<StatusResponse> observer = new DisposableObserver<StatusResponse>() {
       @Override
@@ -63,7 +63,7 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdContract.ForgotPw
    */
   public void loadLocations() {
     getView().showProgress(appContext.getString(R.string.progress_loading));
-    Observable<LocationsResponse> observable = ApiService.getInstance().fetchLocations();
+    Observable<LocationsResponse> observable = ApiService.getInstance().getLocations();
 
     DisposableObserver<LocationsResponse> observer = new DisposableObserver<LocationsResponse>() {
       @Override

@@ -1,8 +1,8 @@
 package engage.daftarkhwan.ui.components.homescreen;
 
-import engage.daftarkhwan.data.models.notifications.NotificationsResponse;
+import engage.daftarkhwan.data.model.notifications.NotificationsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
-import engage.daftarkhwan.data.models.users.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
 import engage.daftarkhwan.ui.base.BaseView;
 
 public interface HomeContract {

@@ -32,7 +32,7 @@ public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.
 
     public void fetchVisitors(String phone) {
 
-        Observable<VisitorInfoResponse> visitorSearch = ApiService.getInstance().fetchVisitorInfo(phone);
+        Observable<VisitorInfoResponse> visitorSearch = ApiService.getInstance().getVisitorInfo(phone);
 
         DisposableObserver<VisitorInfoResponse> fetchObserver = new DisposableObserver<VisitorInfoResponse>() {
             @Override
@@ -69,7 +69,7 @@ public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.
 
         // code, number and workId go straight to the service. The fragment passes "91", the typed
         // phone and the login workLocationId.
-        Observable<CreateVisitorResponse> visitorCreate = ApiService.getInstance().createVisitor(code, number, workId);
+        Observable<CreateVisitorResponse> visitorCreate = ApiService.getInstance().verifyMobileNumber(code, number, workId);
 
         DisposableObserver<CreateVisitorResponse> createObserver = new DisposableObserver<CreateVisitorResponse>() {
             @Override
@@ -106,7 +106,7 @@ public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.
         // The arguments are passed unchanged. The fragment has already formatted visitorTime as
         // yyyy-MM-dd HH:mm:00.
         Observable<WarningResponse> inviteSend = ApiService.getInstance()
-                .sendInvitation(visitorId, visitorName, visitorEmail, visitorCompany,
+                .inviteVisitor(visitorId, visitorName, visitorEmail, visitorCompany,
                         visitorPhone, visitorTime, userName, userId, locationId, companyId, purpose);
 
         DisposableObserver<WarningResponse> sendObserver = new DisposableObserver<WarningResponse>() {

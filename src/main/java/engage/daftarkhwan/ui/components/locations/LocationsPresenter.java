@@ -36,7 +36,7 @@ public class LocationsPresenter extends BasePresenter<LocationsContract.Location
     public void hideProgress() {
         getView().showProgress(appContext.getString(R.string.progress_loading));
 
-        Observable<LocationsResponse> observable = ApiService.getInstance().fetchLocations();
+        Observable<LocationsResponse> observable = ApiService.getInstance().getLocations();
 
         // onNext only forwards the response. The indicator is hidden in onComplete or onError.
         DisposableObserver<LocationsResponse> disposable = new DisposableObserver<LocationsResponse>() {

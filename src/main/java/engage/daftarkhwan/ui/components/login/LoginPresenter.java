@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.BoardView> imple
 
     public void login(final String userName, final String password, String wlanMacAddress) {
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<UserResponse> observable = ApiService.getInstance().fetchByThreeStrings(userName, password, wlanMacAddress);
+        Observable<UserResponse> observable = ApiService.getInstance().login(userName, password, wlanMacAddress);
         DisposableObserver<UserResponse> listDisposableObserver = new DisposableObserver<UserResponse>() {
             @Override
             public void onNext(UserResponse body) {

@@ -2,8 +2,8 @@ package engage.daftarkhwan.ui.components.meetingbooking;
 
 import engage.daftarkhwan.data.model.booking.MeetingRoomBookingResponse;
 import engage.daftarkhwan.data.model.credit.CreditsResponse;
-import engage.daftarkhwan.data.model.invite.ItemDetailResponse;
-import engage.daftarkhwan.data.model.meetingroom.MeetingRoomsResponse;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
 import engage.daftarkhwan.data.model.slotstatus.MeetingRoomSlotStatusResponse;
 import engage.daftarkhwan.ui.base.BaseView;
 

@@ -9,8 +9,8 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.api.ApiService;
 import engage.daftarkhwan.data.model.booking.MeetingRoomBookingResponse;
 import engage.daftarkhwan.data.model.credit.CreditsResponse;
-import engage.daftarkhwan.data.model.invite.ItemDetailResponse;
-import engage.daftarkhwan.data.model.meetingroom.MeetingRoomsResponse;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
 import engage.daftarkhwan.data.model.slotstatus.MeetingRoomSlotStatusResponse;
 import engage.daftarkhwan.dto.booking.BookingDetails;
 import engage.daftarkhwan.dto.slots.SlotSelection;
@@ -47,7 +47,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
         // onNext doesn't hide progress, so the view handles the booking result while the indicator
         // is still up. onError or onComplete hides it.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<MeetingRoomBookingResponse> observable = ApiService.getInstance().bookMeetingRoom(bookingDetails);
+        Observable<MeetingRoomBookingResponse> observable = ApiService.getInstance().createBooking(bookingDetails);
         DisposableObserver<MeetingRoomBookingResponse> observer = new DisposableObserver<MeetingRoomBookingResponse>() {
 
             @Override public void onNext(MeetingRoomBookingResponse meetingRoomBookingResponse) {
@@ -82,7 +82,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
      */
     public void checkSlotStatus(SlotSelection slots) {
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<MeetingRoomSlotStatusResponse> observable = ApiService.getInstance().fetchBySlotSelection(slots);
+        Observable<MeetingRoomSlotStatusResponse> observable = ApiService.getInstance().selectSlots(slots);
         DisposableObserver<MeetingRoomSlotStatusResponse> observer = new DisposableObserver<MeetingRoomSlotStatusResponse>() {
 
             @Override
@@ -152,7 +152,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
     public void loadAvailableSlots(String userId, String companyId) {
         getView().showProgress(appContext.getString(R.string.progress_loading));
         // The balances continue the booking chain in the view's onCreditsLoaded.
-        Observable<CreditsResponse> observable = ApiService.getInstance().fetchByTwoStrings(userId, companyId);
+        Observable<CreditsResponse> observable = ApiService.getInstance().getCredits(userId, companyId);
         DisposableObserver<CreditsResponse> observer = new DisposableObserver<CreditsResponse>() {
 
             @Override
@@ -182,12 +182,12 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
      * @param locationId
      * @param meetingRoomId
      * responsible for processing and fetching Meeting Room info
-     * we initiate @ApiService.fetchMeetingRoom to fetch it from the server
+     * we initiate @ApiService.getMeetingRoomsList to fetch it from the server
      */
     public void loadMeetingRoomDetails(String bookingDate, String locationId, String meetingRoomId) {
         // Shows no progress indicator. Runs on the first view set-up and on every date change, and
         // the room arrives in onMeetingRoomLoaded.
-        Observable<MeetingRoomsResponse> observable = ApiService.getInstance().fetchMeetingRoom(bookingDate, locationId,
+        Observable<MeetingRoomsResponse> observable = ApiService.getInstance().getMeetingRoomsList(bookingDate, locationId,
                 meetingRoomId);
         DisposableObserver<MeetingRoomsResponse> observer = new DisposableObserver<MeetingRoomsResponse>() {
 

@@ -1,6 +1,6 @@
 package engage.daftarkhwan.ui.components.meetings;
 
-import engage.daftarkhwan.data.models.meetings.MeetingRoomsResponse;
+import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
 import engage.daftarkhwan.ui.base.BaseView;
 
 public interface MeetingsContract {

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import engage.daftarkhwan.AppApplication;
 import engage.daftarkhwan.api.ApiService;
-import engage.daftarkhwan.data.models.meetings.MeetingRoomsResponse;
+import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
 import engage.daftarkhwan.ui.base.BasePresenter;
 import engage.daftarkhwan.util.ErrorMapper;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -30,7 +30,7 @@ public class MeetingsPresenter extends BasePresenter<MeetingsContract.MeetingsVi
 
     public void loadMeetingRooms(String date, String locId) {
         Observable<MeetingRoomsResponse> observable = ApiService.getInstance()
-                .fetchMeetingRooms(date, locId, "");
+                .getMeetingRoomsList(date, locId, "");
 
         // No progress dialog is shown here, since the fragment shows its own shimmer and swipe
         // spinner.

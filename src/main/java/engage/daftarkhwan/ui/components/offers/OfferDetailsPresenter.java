@@ -64,7 +64,7 @@ public class OfferDetailsPresenter extends BasePresenter<OfferContract.OfferView
         // The dialog is shown before subscribing. It is hidden on error or completion, whichever
         // ends the stream.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<StatusResponse> observable = ApiService.getInstance().sendOfferRequest(userName, senderEmail, offerName, offerSerial,
+        Observable<StatusResponse> observable = ApiService.getInstance().sendOfferMail(senderEmail, userName, offerName, offerSerial,
                 recipientEmail, phoneNumber);
 
         DisposableObserver observer = new DisposableObserver<StatusResponse>() {

@@ -31,7 +31,7 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
 
         // Each call starts a new request. The observer is added to the disposables, so dispose()
         // in onDestroy ends it.
-        Observable<OffersCategoriesResponse> observable = ApiService.getInstance().fetchOffers(categoryId);
+        Observable<OffersCategoriesResponse> observable = ApiService.getInstance().getOffersCategories(categoryId);
         DisposableObserver<OffersCategoriesResponse> observer = new DisposableObserver<OffersCategoriesResponse>() {
             @Override
             public void onNext(OffersCategoriesResponse response) {

@@ -1,6 +1,6 @@
 package engage.daftarkhwan.ui.components.orders;
 
-import engage.daftarkhwan.data.model.bookings.CreditsActivityResponse;
+import engage.daftarkhwan.model.response.creditsactivity.CreditsActivityResponse;
 import engage.daftarkhwan.data.model.message.MessageResponse;
 import engage.daftarkhwan.ui.base.BaseView;
 

@@ -7,7 +7,7 @@ import android.util.Pair;
 import engage.daftarkhwan.AppApplication;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.api.ApiService;
-import engage.daftarkhwan.data.model.bookings.CreditsActivityResponse;
+import engage.daftarkhwan.model.response.creditsactivity.CreditsActivityResponse;
 import engage.daftarkhwan.data.model.message.MessageResponse;
 import engage.daftarkhwan.ui.base.BasePresenter;
 import engage.daftarkhwan.util.ErrorMapper;
@@ -30,12 +30,12 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
     }
 
     /**
-     * start is passed to fetchByStringsAndInt. The fragment supplies the user and company ids from
+     * start is passed to getCreditsActivity. The fragment supplies the user and company ids from
      * the login preferences.
      */
     public void loadBookings(String user_id, String work_id, int start) {
 
-        Observable<CreditsActivityResponse> observable = ApiService.getInstance().fetchByStringsAndInt(user_id, work_id, start);
+        Observable<CreditsActivityResponse> observable = ApiService.getInstance().getCreditsActivity(user_id, work_id, start);
         DisposableObserver<CreditsActivityResponse> observer = new DisposableObserver<CreditsActivityResponse>() {
             @Override
             public void onNext(CreditsActivityResponse response) {
@@ -69,7 +69,7 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
         // showCancelResult runs while progress is still visible.
         getView().showProgress(appContext.getString(R.string.progress_loading));
 
-        Observable<MessageResponse> observable = ApiService.getInstance().cancelBooking(booking_id, room_booking_id);
+        Observable<MessageResponse> observable = ApiService.getInstance().cancelMeetingRoomBooking(booking_id, room_booking_id);
         DisposableObserver<MessageResponse> observer = new DisposableObserver<MessageResponse>() {
             @Override
             public void onNext(MessageResponse response) {

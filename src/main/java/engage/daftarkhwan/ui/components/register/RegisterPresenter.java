@@ -30,7 +30,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
     public void register(String firstName, String lastName, String email, String phoneNumber, String
             locationId, String workLocation) {
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<UserResponse> observable = ApiService.getInstance().fetchBySixStrings(firstName, lastName, email, phoneNumber, locationId, workLocation);
+        Observable<UserResponse> observable = ApiService.getInstance().registerGuest(firstName, lastName, email, phoneNumber, locationId, workLocation);
         DisposableObserver<UserResponse> listDisposableObserver = new DisposableObserver<UserResponse>() {
             @Override
             public void onNext(UserResponse body) {
@@ -60,7 +60,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
 
     public void loadCountries() {
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<LocationsResponse> observable = ApiService.getInstance().fetchLocations();
+        Observable<LocationsResponse> observable = ApiService.getInstance().getLocations();
         DisposableObserver<LocationsResponse> listDisposableObserver = new DisposableObserver<LocationsResponse>() {
             @Override
             public void onNext(LocationsResponse body) {

@@ -54,7 +54,7 @@ public class RemoveInvitesPresenter extends BasePresenter<InvitesContract.View> 
                 RemoveInvitesPresenter.this.getView().onInvitesLoaded(response);
             }
         };
-        ApiService.getInstance().removeInvites(inviteUsers).subscribe(observer);
+        ApiService.getInstance().inviteBookingUsers(inviteUsers).subscribe(observer);
         addDisposable(observer);
     }
 
@@ -84,7 +84,7 @@ public class RemoveInvitesPresenter extends BasePresenter<InvitesContract.View> 
                 RemoveInvitesPresenter.this.getView().onInvitesLoaded(response);
             }
         };
-        ApiService.getInstance().fetchInvites(transactionId).subscribe(observer);
+        ApiService.getInstance().getMeetingRoomInvites(transactionId).subscribe(observer);
         addDisposable(observer);
     }
 

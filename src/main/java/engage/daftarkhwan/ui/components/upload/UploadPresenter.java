@@ -7,8 +7,8 @@ import android.util.Pair;
 import engage.daftarkhwan.AppApplication;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.api.ApiService;
-import engage.daftarkhwan.data.model.itemdetail.ItemDetailResponse;
-import engage.daftarkhwan.data.model.topic.TopicResponse;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.topic.TopicResponse;
 import engage.daftarkhwan.ui.base.BasePresenter;
 import engage.daftarkhwan.util.ErrorMapper;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -41,7 +41,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
      */
     public void loadItem(String itemId) {
         Observable<ItemDetailResponse> observable = ApiService.getInstance()
-                .fetchItemDetail(itemId);
+                .searchUsers(itemId);
 
         DisposableObserver<ItemDetailResponse> disposableObserver = new DisposableObserver<ItemDetailResponse>() {
             @Override
@@ -78,7 +78,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<TopicResponse> observable = ApiService.getInstance()
-                .uploadPartThree(imageFileBody, userId, itemId, txz);
+                .createTopic(imageFileBody, userId, itemId, txz);
         DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
             @Override
             public void onNext(TopicResponse statusResponse) {
@@ -108,13 +108,13 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
     }
 
     /**
-     * Same flow as submitForm, but it sends the extra document part through uploadPartFour.
+     * Same flow as submitForm, but it sends the extra document part through editTopic.
      */
     public void submitFormWithDocument(MultipartBody.Part imageFileBody, RequestBody userId, RequestBody itemId, RequestBody idz, RequestBody document) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<TopicResponse> observable = ApiService.getInstance()
-                .uploadPartFour(imageFileBody, userId, itemId, idz, document);
+                .editTopic(imageFileBody, userId, itemId, idz, document);
         DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
             @Override
             public void onNext(TopicResponse statusResponse) {

@@ -51,7 +51,7 @@ public class SubmitTicketPresenter extends BasePresenter<SubmitTicketContract.Vi
         // hide it, so on success hideProgress runs twice.
         getView().showProgress(context.getString(R.string.progress_loading));
         // image is null when no photo is attached.
-        Observable<TicketResponse> observable = ApiService.getInstance().uploadPartFive(image, user_id, workLocationId, category_id, sub_category_id, desc_part);
+        Observable<TicketResponse> observable = ApiService.getInstance().createTicket(image, user_id, workLocationId, category_id, sub_category_id, desc_part);
 
         DisposableObserver<TicketResponse> observer = new DisposableObserver<TicketResponse>() {
             @Override

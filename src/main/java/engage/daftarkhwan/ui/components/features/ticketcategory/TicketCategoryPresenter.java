@@ -34,7 +34,7 @@ public class TicketCategoryPresenter extends BasePresenter<TicketCategoryContrac
     public void loadCategories() {
 
         // No progress indicator is shown for this load.
-        Observable<TicketCategoriesResponse> observable = ApiService.getInstance().fetchDefaultC();
+        Observable<TicketCategoriesResponse> observable = ApiService.getInstance().getTicketCategories();
 
         DisposableObserver<TicketCategoriesResponse> observer = new DisposableObserver<TicketCategoriesResponse>() {
             @Override

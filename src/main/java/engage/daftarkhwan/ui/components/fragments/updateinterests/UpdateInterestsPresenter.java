@@ -37,7 +37,7 @@ public class UpdateInterestsPresenter extends BasePresenter<InterestsContract.In
      */
     public void updateInterests(final UserInterests userInterests) {
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<AssignResponse> observable = ApiService.getInstance().updateInterests(userInterests);
+        Observable<AssignResponse> observable = ApiService.getInstance().assignInterests(userInterests);
         DisposableObserver<AssignResponse> requestObserver = new DisposableObserver<AssignResponse>() {
             @Override
             public void onComplete() {

@@ -37,7 +37,7 @@ public class UpdateSkillsPresenter extends BasePresenter<SkillsContract.SkillsVi
      */
     public void updateSkills(final UserSkills userSkills) {
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<AssignResponse> observable = ApiService.getInstance().updateSkills(userSkills);
+        Observable<AssignResponse> observable = ApiService.getInstance().assignSkills(userSkills);
         DisposableObserver<AssignResponse> requestObserver = new DisposableObserver<AssignResponse>() {
             @Override
             public void onComplete() {

@@ -31,7 +31,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
     public void fetchBalance(final String userId, final String companyId) {
 
         // No scheduler is set here, so threading is whatever ApiService's observable uses.
-        Observable<CreditsResponse> userObservable = ApiService.getInstance().fetchByTwoStrings(userId, companyId);
+        Observable<CreditsResponse> userObservable = ApiService.getInstance().getCredits(userId, companyId);
         DisposableObserver<CreditsResponse> userObserver = new DisposableObserver<CreditsResponse>() {
 
 
@@ -62,7 +62,7 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
 
         // Each page is its own request. Nothing here orders the responses, so pages are appended
         // in arrival order.
-        Observable<CreditsActivityResponse> userObservable = ApiService.getInstance().fetchByStringsAndInt(userId, companyId, page);
+        Observable<CreditsActivityResponse> userObservable = ApiService.getInstance().getCreditsActivity(userId, companyId, page);
         DisposableObserver<CreditsActivityResponse> userObserver = new DisposableObserver<CreditsActivityResponse>() {
 
             @Override

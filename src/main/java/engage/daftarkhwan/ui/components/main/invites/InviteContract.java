@@ -1,6 +1,6 @@
 package engage.daftarkhwan.ui.components.main.invites;
 
-import engage.daftarkhwan.data.response.contacts.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.InvitesResponse;
 import engage.daftarkhwan.ui.base.BaseView;

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import engage.daftarkhwan.AppApplication;
 import engage.daftarkhwan.api.ApiService;
-import engage.daftarkhwan.data.response.contacts.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.InvitesResponse;
 import engage.daftarkhwan.dto.bookinginvite.BookingInvite;
@@ -36,7 +36,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
      * Sends the selected invites for a booking; the server's status goes to showStatus.
      */
     public void showGroupMembers(BookingInvite inviteFriends){
-        Observable<StatusResponse> o = ApiService.getInstance().addBookingInvites(inviteFriends);
+        Observable<StatusResponse> o = ApiService.getInstance().sendBookingInvite(inviteFriends);
         DisposableObserver<StatusResponse> observer = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse value) {
@@ -61,7 +61,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
     }
 
     public void loadContacts(String query){
-        Observable<ItemDetailResponse> o = ApiService.getInstance().fetchContacts(query);
+        Observable<ItemDetailResponse> o = ApiService.getInstance().searchUsers(query);
         DisposableObserver<ItemDetailResponse> observer = new DisposableObserver<ItemDetailResponse>() {
             @Override
             public void onNext(ItemDetailResponse value) {
@@ -85,7 +85,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
 
     public void loadGroupMembers(String transactionId){
         // Fetches the booking's existing invites; the view turns them into pre-selected entries.
-        Observable<InvitesResponse> o = ApiService.getInstance().fetchGroupMembers(transactionId);
+        Observable<InvitesResponse> o = ApiService.getInstance().getMeetingRoomInvites(transactionId);
         DisposableObserver<InvitesResponse> observer = new DisposableObserver<InvitesResponse>() {
             @Override
             public void onNext(InvitesResponse value) {

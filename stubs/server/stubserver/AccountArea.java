@@ -1,0 +1,163 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+
+import static stubserver.StubServer.message;
+
+/**
+ * Sign-in and the account: login, guest registration, password reset and change, the user check,
+ * the push token, locations by city and a location's members. Seeded from account.json (cities,
+ * locations, companies, users).
+ */
+public class AccountArea implements StubServer.Area {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    @Override
+    public void register(StubServer server) {
+        server.post("/androidappv2/login", this::login);
+        server.post("/androidappv2/guestreg", this::registerGuest);
+        server.post("/androidappv2/forgotpassword", this::forgotPassword);
+        server.post("/androidappv2/changepassword", this::changePassword);
+        server.post("/androidappv2/checkuser", this::checkUser);
+        server.post("/androidappv2/onesignaltoken", this::registerPushToken);
+        server.get("/androidappv2/locations", this::locations);
+        server.get("/androidappv2/teammembers", this::teamMembers);
+    }
+
+    /** The user signing in with these credentials, or null. */
+    private static JsonObject signedIn(Store store, String userName, String password) {
+        JsonObject user = store.find("users", "user_name", userName);
+        return user != null && Store.text(user, "password").equals(password) ? user : null;
+    }
+
+    /**
+     * The profile the app reads as user_info: the user without the password and push details,
+     * with the names of the company and work location.
+     */
+    public static JsonObject profile(Store store, JsonObject user) {
+        JsonObject profile = user.deepCopy();
+        profile.remove("password");
+        profile.remove("player_id");
+        profile.remove("mac_add");
+        JsonObject company = store.find("companies", "id", Store.text(user, "company_id"));
+        if (company != null)
+            profile.addProperty("company_name", Store.text(company, "name"));
+        JsonObject location = store.find("locations", "id", Store.text(user, "work_location_id"));
+        if (location != null)
+            profile.addProperty("work_location_name", Store.text(location, "loc_name"));
+        return profile;
+    }
+
+    private static String newPassword() {
+        StringBuilder password = new StringBuilder();
+        for (int i = 0; i < 8; i++)
+            password.append("abcdefghjkmnpqrstuvwxyz23456789".charAt(RANDOM.nextInt(31)));
+        return password.toString();
+    }
+
+    private Object login(Request request, Store store) {
+        JsonObject user = signedIn(store, request.param("user_name"), request.param("user_password"));
+        if (user == null)
+            return message("Invalid user name or password");
+        JsonObject body = message("Login successful");
+        body.add("user_info", profile(store, user));
+        return body;
+    }
+
+    /** A guest signs in with the e-mail as user name and a password that is mailed to them. */
+    private Object registerGuest(Request request, Store store) {
+        String email = request.param("email");
+        if (store.find("users", "email", email) != null)
+            return message("This email is already registered");
+        String password = newPassword();
+        JsonObject guest = new JsonObject();
+        guest.addProperty("user_name", email);
+        guest.addProperty("password", password);
+        guest.addProperty("first_name", request.param("first_name"));
+        guest.addProperty("last_name", request.param("last_name"));
+        guest.addProperty("email", email);
+        guest.addProperty("mobile", request.param("phone"));
+        guest.addProperty("company_name", request.param("company_name"));
+        guest.addProperty("work_location_id", request.param("location_id"));
+        guest.addProperty("role", "guest");
+        store.insert("users", "user_id", guest);
+        store.mail(email, "Your guest account", "User name: " + email + "\nPassword: " + password);
+        return message("Guest registration successful. Your login details are sent to " + email);
+    }
+
+    private Object forgotPassword(Request request, Store store) {
+        String email = request.param("email");
+        JsonObject user = store.find("users", "email", email);
+        if (user == null)
+            return message("No account is registered with this email");
+        String password = newPassword();
+        user.addProperty("password", password);
+        store.mail(email, "Your new password", "User name: " + Store.text(user, "user_name") + "\nPassword: " + password);
+        return message("A new password is sent to " + email);
+    }
+
+    private Object changePassword(Request request, Store store) {
+        JsonObject user = signedIn(store, request.param("user_name"), request.param("old_password"));
+        if (user == null)
+            return message("Old password is incorrect");
+        user.addProperty("password", request.param("new_password"));
+        return message("Password changed successfully");
+    }
+
+    private Object checkUser(Request request, Store store) {
+        JsonObject body = new JsonObject();
+        body.addProperty("message", signedIn(store, request.param("user_name"), request.param("user_password")) != null);
+        return body;
+    }
+
+    private Object registerPushToken(Request request, Store store) {
+        JsonObject user = store.find("users", "user_name", request.param("user_name"));
+        if (user == null)
+            return message("User not found");
+        user.addProperty("player_id", request.param("player_id"));
+        user.addProperty("mac_add", request.param("mac_add"));
+        return message("success");
+    }
+
+    /** Every city with its locations. */
+    private Object locations(Request request, Store store) {
+        JsonArray cities = new JsonArray();
+        for (JsonObject city : store.table("cities")) {
+            JsonArray locations = new JsonArray();
+            for (JsonObject location : store.where("locations", "city_id", Store.text(city, "id"))) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("id", Store.text(location, "id"));
+                entry.addProperty("loc_name", Store.text(location, "loc_name"));
+                locations.add(entry);
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("city_name", Store.text(city, "city_name"));
+            entry.add("city_locations", locations);
+            cities.add(entry);
+        }
+        JsonObject body = new JsonObject();
+        body.add("locations", cities);
+        return body;
+    }
+
+    /** The members working at the location, other than the one asking; guests are not listed. */
+    private Object teamMembers(Request request, Store store) {
+        JsonArray members = new JsonArray();
+        for (JsonObject user : store.where("users", "work_location_id", request.param("location_id"))) {
+            if ("guest".equals(Store.text(user, "role")) || Store.text(user, "user_id").equals(request.param("user_id")))
+                continue;
+            JsonObject member = new JsonObject();
+            for (String key : new String[]{"user_id", "first_name", "last_name", "designation", "profile_pic"})
+                if (user.has(key))
+                    member.add(key, user.get(key));
+            members.add(member);
+        }
+        JsonObject body = new JsonObject();
+        body.add("sticky_members", members);
+        return body;
+    }
+}

@@ -1,0 +1,48 @@
+package engage.daftarkhwan;
+
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import org.robolectric.shadows.ShadowContentResolver;
+
+import stubserver.StubServer;
+
+/**
+ * The application Robolectric runs the tests in (Test + the manifest's application name): the
+ * app's own, with the manifest's providers installed first, as Android does, and pointed at the
+ * API stand-in, which starts once per run and is reset to its seed data for each test.
+ */
+public class TestAppApplication extends AppApplication {
+
+    private static StubServer server;
+
+    /** The stand-in the app talks to in this run. */
+    public static StubServer server() {
+        return server;
+    }
+
+    @Override
+    public void onCreate() {
+        try {
+            // Robolectric installs no provider, and the app's libraries need theirs (Picasso's
+            // gives it its context).
+            for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).newInstance();
+                provider.attachInfo(this, info);
+                ShadowContentResolver.registerProviderInternal(info.authority, provider);
+            }
+            // before RetrofitClient is built, which reads the base URL once; each test then starts
+            // from the seeded data
+            if (server == null) {
+                server = StubServer.start(0);
+                System.setProperty("engage.api.url", server.url());
+            } else {
+                server.reset();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}

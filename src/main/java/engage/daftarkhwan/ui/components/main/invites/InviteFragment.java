@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.response.contacts.ItemDetailResponse;
-import engage.daftarkhwan.data.response.contacts.SelectableInvite;
-import engage.daftarkhwan.data.response.orders.Order;
+import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.api.model.invites.SelectableInvite;
+import engage.daftarkhwan.model.response.creditsactivity.Order;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.Invite;
 import engage.daftarkhwan.data.model.invite.InviteItem;
@@ -185,7 +185,7 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
         if (members != null) {
             members.clear();
         }
-        members = itemDetailResponse.getItems();
+        members = itemDetailResponse.getUsers();
         // A null or empty result leaves the adapter showing its previous list.
         if (members != null && members.size() != 0) {
             // Mark search results that are already invited
@@ -230,7 +230,7 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
                 invitedMember.setName(currentMember.getName());
                 invitedMember.setEmail(currentMember.getEmail());
                 invitedMember.setPhone(currentMember.getPhone());
-                invitedMember.setImage(currentMember.getImage());
+                invitedMember.setPictureUrl(currentMember.getPhotoUrl());
                 invitedMember.setType(currentMember.getType());
                 invitedMember.setSelected(true);
                 invitedMember.setInvited(true);

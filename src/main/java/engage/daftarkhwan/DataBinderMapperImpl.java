@@ -56,13 +56,13 @@ import engage.daftarkhwan.databinding.TabPagerBinding;
 import engage.daftarkhwan.databinding.LogListBinding;
 import engage.daftarkhwan.databinding.CreditsBinding;
 import engage.daftarkhwan.databinding.ItemAmenitiesBinding;
-import engage.daftarkhwan.databinding.ItemAnnouncementBinding2;
-import engage.daftarkhwan.databinding.ItemBoardBinding2;
+import engage.daftarkhwan.databinding.ItemAnnouncementBinding;
+import engage.daftarkhwan.databinding.ItemBoardBinding;
 import engage.daftarkhwan.databinding.ItemBoardPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemBookingTimingsBinding;
 import engage.daftarkhwan.databinding.ItemCategoryOffersBinding;
 import engage.daftarkhwan.databinding.ItemChatPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemChildCommentsBinding2;
+import engage.daftarkhwan.databinding.ItemChildCommentsBinding;
 import engage.daftarkhwan.databinding.ItemCityAreasBinding2;
 import engage.daftarkhwan.databinding.ItemCommunityBinding2;
 import engage.daftarkhwan.databinding.ItemCreditsBinding2;
@@ -70,7 +70,7 @@ import engage.daftarkhwan.databinding.ItemEventsBinding2;
 import engage.daftarkhwan.databinding.ItemFeaturesCategoriesBinding2;
 import engage.daftarkhwan.databinding.ItemInFocusOffersBinding;
 import engage.daftarkhwan.databinding.ItemInfocusOffersPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemInterestBinding2;
+import engage.daftarkhwan.databinding.ItemInterestBinding;
 import engage.daftarkhwan.databinding.ItemInterestSearchBinding;
 import engage.daftarkhwan.databinding.ItemInviteLogBinding;
 import engage.daftarkhwan.databinding.ItemInviteUsersBinding;
@@ -87,21 +87,21 @@ import engage.daftarkhwan.databinding.ItemOffersBinding3;
 import engage.daftarkhwan.databinding.ItemOffersPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemOrdersBinding2;
 import engage.daftarkhwan.databinding.ItemOrdersPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemParentCommentsBinding2;
-import engage.daftarkhwan.databinding.ItemPostLikePeopleBinding2;
-import engage.daftarkhwan.databinding.ItemPostLikePeoplePlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemRemoveInterestBinding2;
-import engage.daftarkhwan.databinding.ItemRemoveSkillBinding2;
-import engage.daftarkhwan.databinding.ItemSkillBinding2;
-import engage.daftarkhwan.databinding.ItemSkillPlaceholderBinding2;
-import engage.daftarkhwan.databinding.ItemSkillsSearchBinding2;
+import engage.daftarkhwan.databinding.ItemParentCommentsBinding;
+import engage.daftarkhwan.databinding.ItemPostLikePeopleBinding;
+import engage.daftarkhwan.databinding.LikePeoplePlaceholderBinding;
+import engage.daftarkhwan.databinding.ItemRemoveInterestBinding;
+import engage.daftarkhwan.databinding.ItemRemoveSkillBinding;
+import engage.daftarkhwan.databinding.ItemSkillBinding;
+import engage.daftarkhwan.databinding.ItemSkillPlaceholderBinding;
+import engage.daftarkhwan.databinding.ItemSkillsSearchBinding;
 import engage.daftarkhwan.databinding.ItemTicketCategoryBinding2;
 import engage.daftarkhwan.databinding.ItemTicketSubCategoryBinding2;
 import engage.daftarkhwan.databinding.ItemTicketsBinding;
 import engage.daftarkhwan.databinding.ItemTicketsPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemTransactionsBinding2;
-import engage.daftarkhwan.databinding.ItemUsersDataBinding2;
-import engage.daftarkhwan.databinding.ItemUsersSearchBinding2;
+import engage.daftarkhwan.databinding.ItemUsersDataBinding;
+import engage.daftarkhwan.databinding.ItemUsersSearchBinding;
 import engage.daftarkhwan.databinding.ItemVisitorBinding2;
 import engage.daftarkhwan.databinding.ItemWalletBinding;
 import engage.daftarkhwan.databinding.ItemBinding;
@@ -786,13 +786,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMANNOUNCEMENT: {
           if ("layout/item_announcement_0".equals(tag)) {
-            return new ItemAnnouncementBinding2(component, view);
+            return new ItemAnnouncementBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_announcement is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOARD: {
           if ("layout/item_board_0".equals(tag)) {
-            return new ItemBoardBinding2(component, view);
+            return new ItemBoardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_board is invalid. Received: " + tag);
         }
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCHILDCOMMENTS: {
           if ("layout/item_child_comments_0".equals(tag)) {
-            return new ItemChildCommentsBinding2(component, view);
+            return new ItemChildCommentsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_child_comments is invalid. Received: " + tag);
         }
@@ -870,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMINTEREST: {
           if ("layout/item_interest_0".equals(tag)) {
-            return new ItemInterestBinding2(component, view);
+            return new ItemInterestBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_interest is invalid. Received: " + tag);
         }
@@ -972,49 +972,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPARENTCOMMENTS: {
           if ("layout/item_parent_comments_0".equals(tag)) {
-            return new ItemParentCommentsBinding2(component, view);
+            return new ItemParentCommentsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_parent_comments is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPOSTLIKEPEOPLE: {
           if ("layout/item_post_like_people_0".equals(tag)) {
-            return new ItemPostLikePeopleBinding2(component, view);
+            return new ItemPostLikePeopleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_post_like_people is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPOSTLIKEPEOPLEPLACEHOLDER: {
           if ("layout/item_post_like_people_placeholder_0".equals(tag)) {
-            return new ItemPostLikePeoplePlaceholderBinding(component, view);
+            return new LikePeoplePlaceholderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_post_like_people_placeholder is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREMOVEINTEREST: {
           if ("layout/item_remove_interest_0".equals(tag)) {
-            return new ItemRemoveInterestBinding2(component, view);
+            return new ItemRemoveInterestBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_remove_interest is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMREMOVESKILL: {
           if ("layout/item_remove_skill_0".equals(tag)) {
-            return new ItemRemoveSkillBinding2(component, view);
+            return new ItemRemoveSkillBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_remove_skill is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSKILL: {
           if ("layout/item_skill_0".equals(tag)) {
-            return new ItemSkillBinding2(component, view);
+            return new ItemSkillBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_skill is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSKILLPLACEHOLDER: {
           if ("layout/item_skill_placeholder_0".equals(tag)) {
-            return new ItemSkillPlaceholderBinding2(component, view);
+            return new ItemSkillPlaceholderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_skill_placeholder is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSKILLSSEARCH: {
           if ("layout/item_skills_search_0".equals(tag)) {
-            return new ItemSkillsSearchBinding2(component, view);
+            return new ItemSkillsSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_skills_search is invalid. Received: " + tag);
         }
@@ -1050,13 +1050,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMUSERSDATA: {
           if ("layout/item_users_data_0".equals(tag)) {
-            return new ItemUsersDataBinding2(component, view);
+            return new ItemUsersDataBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_users_data is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUSERSSEARCH: {
           if ("layout/item_users_search_0".equals(tag)) {
-            return new ItemUsersSearchBinding2(component, view);
+            return new ItemUsersSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_users_search is invalid. Received: " + tag);
         }

@@ -35,8 +35,8 @@ import java.util.List;
 import org.apache.commons.lang3.StringEscapeUtils;
 
 /**
- * Board feed of posts. Clicks on the author, avatar, like, comment, counts and image reach the
- * listener with their view id; menu choices arrive the same way.
+ * Board feed of posts. Clicks on the author, avatar, like, comment, share, counts and image reach
+ * the listener with their view id; menu choices arrive the same way.
  */
 public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHolder> implements PhotoOptions {
 
@@ -75,7 +75,7 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHol
             public void onClick(View v) {
                 PopupMenu popupMenu = new PopupMenu(context, holder.binding.menuButton);
                 // own posts can be deleted, other posts can only be reported
-                if (post.getUserId().equals(AppPreferences.getInstance().getString("userId"))) {
+                if (post.getUserId().equals(AppPreferences.getLoginPrefs().getString("userId"))) {
                     popupMenu.inflate(R.menu.delete_post_menu);
                 } else {
                     popupMenu.inflate(R.menu.report_menu);
@@ -159,6 +159,7 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHol
             this.binding.commentButton.setOnClickListener(this);
             this.binding.commentsCountText.setOnClickListener(this);
             this.binding.postImage.setOnClickListener(this);
+            this.binding.shareButton.setOnClickListener(this);
         }
 
         public void bind(Post post, PostAuthor author) {

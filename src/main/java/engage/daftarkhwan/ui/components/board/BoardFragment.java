@@ -46,11 +46,11 @@ import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.AnnouncementAdapter;
 import engage.daftarkhwan.ui.components.adapters.BoardAdapter;
 import engage.daftarkhwan.ui.components.main.announcement.AnnouncementFragment;
-import engage.daftarkhwan.ui.components.features.comments.CommentsFragment;
+import engage.daftarkhwan.ui.components.fragments.comments.CommentsFragment;
 import engage.daftarkhwan.ui.components.upload.EditPostFragment;
 import engage.daftarkhwan.ui.components.fullscreen.FullScreenImageFragment;
-import engage.daftarkhwan.ui.components.features.likes.LikesFragment;
-import engage.daftarkhwan.ui.components.features.myprofile.MyProfileFragment;
+import engage.daftarkhwan.ui.components.fragments.likes.LikesFragment;
+import engage.daftarkhwan.ui.components.screens.profile.MyProfileFragment;
 import engage.daftarkhwan.ui.components.features.userprofile.UserProfileFragment;
 import engage.daftarkhwan.util.AppPreferences;
 import engage.daftarkhwan.util.AppUtils;
@@ -76,10 +76,10 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
     private List<Announcement> announcementItems, announcements;
     private AppPreferences preferences;
     private String userId, imageUrl;
-    private int deletePosition, likedPosition;
+    private int deletePosition, likedPosition, page;
     private CallbackManager callbackManager;
     private ShareDialog shareDialog;
-    private boolean appInstalled, hasMore = true;
+    private boolean appInstalled, hasMore = true, loading;
     private BoardPresenter presenter;
     private LinearLayoutManager layoutManager;
     private View rootView;
@@ -113,7 +113,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
             if (TextUtils.isEmpty(imageUrl)) {
                 shareText(posts.get(position).getDescription(), "com.facebook.katana");
             } else {
-                shareImage(getActivity(), posts.get(position).getImage(), imageUrl, "com.facebook.katana");
+                shareImage(getActivity(), imageUrl, posts.get(position).getDescription(), "com.facebook.katana");
             }
         }
     }
@@ -179,7 +179,6 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         } else {
             imageUrl = posts.get(image).getImage();
             String description = posts.get(image).getDescription();
-            Uri uri = Uri.parse(imageUrl);
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, description);
@@ -190,7 +189,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
             if (TextUtils.isEmpty(imageUrl)) {
                 type = "text/plain";
             } else {
-                share.putExtra(Intent.EXTRA_STREAM, uri);
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUrl));
                 type = "image/*";
             }
             share.setType(type);
@@ -221,6 +220,17 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         postList.setAdapter(postAdapter);
         announcementAdapter = new AnnouncementAdapter(getActivity(), announcementItems, this);
         announcementList.setAdapter(announcementAdapter);
+        // The next page is asked for once the last post shows, one page at a time, until the
+        // server answers "error" past the last page.
+        postList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (hasMore && !loading && !posts.isEmpty() && layoutManager.findLastVisibleItemPosition() == posts.size() - 1) {
+                    loading = true;
+                    presenter.loadPosts(userId, ++page);
+                }
+            }
+        });
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         preferences = AppPreferences.getLoginPrefs();
         userId = preferences.getString("userId");
@@ -234,6 +244,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
                 // showPosts appends with addAll, so the list is cleared before asking for page 0
                 // again. Without the clear, every post would appear twice after a pull-to-refresh.
                 hasMore = true;
+                page = 0;
                 posts.clear();
                 presenter.loadPosts(userId, 0);
                 presenter.loadAnnouncements(preferences.getString("workLocationId"));
@@ -397,7 +408,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
                                     items.get(i).getStartDate(),
                                     items.get(i).getEndDate(),
                                     String.format("%1$s %2$s", items.get(i).getCreator().getFirstName(), items.get(i).getCreator().getLastName()),
-                                    items.get(i).getCreator().getEmail(),
+                                    items.get(i).getCreator().getDesignation(),
                                     items.get(i).getCreator().getProfilePic()
                             ));
                         }
@@ -417,15 +428,15 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
                                     events.get(i).getImageUrl(),
                                     events.get(i).getStartDate(),
                                     events.get(i).getEndDate(),
-                                    String.format("%1$s %2$s", items.get(i).getCreator().getFirstName(), items.get(i).getCreator().getLastName()),
-                                    items.get(i).getCreator().getEmail(),
-                                    items.get(i).getCreator().getProfilePic()
+                                    String.format("%1$s %2$s", events.get(i).getCreator().getFirstName(), events.get(i).getCreator().getLastName()),
+                                    events.get(i).getCreator().getDesignation(),
+                                    events.get(i).getCreator().getProfilePic()
                             ));
                         }
                     }
-                    announcementAdapter.setAnnouncements(announcements);
                 }
             }
+            announcementAdapter.setAnnouncements(announcements);
         }
 
     }
@@ -436,11 +447,12 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
+        loading = false;
         // "success" appends the returned page. "error" is taken as the end of the feed and turns
         // off hasMore. Any other status leaves the list and hasMore unchanged.
         if (response.getStatus().equals("success")) {
             posts.addAll(response.getPosts());
-            postAdapter.setItems(posts);
+            postAdapter.setPosts(posts);
         } else if (response.getStatus().equals("error")) {
             hasMore = false;
         }
@@ -466,6 +478,8 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
     public void showLike(LikeResponse response) {
         // The liked row is not patched in place. The whole feed is cleared and reloaded from 0, so
         // the new like state and count come from the server.
+        hasMore = true;
+        page = 0;
         posts.clear();
         presenter.loadPosts(userId, 0);
     }
@@ -515,6 +529,8 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         // of the flag causes exactly one clear, scroll to top and reload.
         if (preferences.getBoolean("refresh_stream", false)) {
             preferences.putBoolean("refresh_stream", false);
+            hasMore = true;
+            page = 0;
             posts.clear();
             scrollToTop();
             presenter.loadPosts(userId, 0);

@@ -41,11 +41,11 @@ import engage.daftarkhwan.ui.components.board.BoardFragment;
 import engage.daftarkhwan.ui.components.events.EventsFragment;
 import engage.daftarkhwan.ui.components.locations.LocationsFragment;
 import engage.daftarkhwan.ui.components.meetings.MeetingsFragment;
-import engage.daftarkhwan.ui.components.main.myprofile.MyProfileFragment;
+import engage.daftarkhwan.ui.components.screens.profile.MyProfileFragment;
 import engage.daftarkhwan.ui.components.notifications.NotificationsFragment;
 import engage.daftarkhwan.ui.components.offerslist.OffersFragment;
 import engage.daftarkhwan.ui.components.features.ticketcategory.TicketCategoryFragment;
-import engage.daftarkhwan.ui.components.main.userprofile.UserProfileFragment;
+import engage.daftarkhwan.ui.components.features.userprofile.UserProfileFragment;
 import engage.daftarkhwan.ui.components.fragments.wallet.WalletFragment;
 import engage.daftarkhwan.util.AppPreferences;
 import engage.daftarkhwan.util.AppUtils;
@@ -298,9 +298,11 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
 
     @Override
     public void onFeedLoaded(ItemDetailResponse itemDetailResponse) {
-        filteredItems = itemDetailResponse.getItems();
-        if (filteredItems != null && filteredItems.size() != 0) {
-            // A null or empty result leaves the adapter showing its previous items.
+        List<SelectableInvite> items = itemDetailResponse.getItems();
+        if (items != null && items.size() != 0) {
+            // A null or empty result leaves the adapter showing its previous items, and the taps
+            // keep indexing them.
+            filteredItems = items;
             feedAdapter.setItems(filteredItems);
         }
     }

@@ -17,7 +17,7 @@ import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 import engage.daftarkhwan.ui.components.adapters.NotificationsAdapter;
-import engage.daftarkhwan.ui.components.main.comments.CommentsFragment;
+import engage.daftarkhwan.ui.components.fragments.comments.CommentsFragment;
 import engage.daftarkhwan.ui.components.orders.OrdersFragment;
 import engage.daftarkhwan.ui.components.fragments.visitor.VisitorTabFragment;
 import engage.daftarkhwan.util.AppPreferences;

@@ -96,7 +96,7 @@ public class UpdateInterestsFragment extends BaseFragment implements  ItemClickL
         interests = new ArrayList<>();
         arguments = getArguments();
         if (arguments != null) {
-            // Replaces the empty list with the one passed in. onItemViewClick later edits this
+            // Replaces the empty list with the one passed in. onItemClick later edits this
             // same list and then notifies interestAdapter.
             interests = arguments.getParcelableArrayList("interests");
         }
@@ -162,7 +162,7 @@ public class UpdateInterestsFragment extends BaseFragment implements  ItemClickL
     }
 
     @Override
-    public void onItemViewClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The remove icon deletes the chip at position. Any other clicked view counts as a pick
         // from the search results, and a new Interest copy is appended.
         if (view.getId() == R.id.remove_interest_image_view) {

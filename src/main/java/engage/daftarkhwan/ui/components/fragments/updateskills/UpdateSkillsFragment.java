@@ -98,7 +98,7 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemClickList
         arguments = getArguments();
         if (arguments != null) {
             // Replaces the empty list with the passed-in skills. skillAdapter is built on this
-            // list, and onItemViewClick edits it in place.
+            // list, and onItemClick edits it in place.
             selectedSkills = arguments.getParcelableArrayList("skills");
         }
 
@@ -159,7 +159,7 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemClickList
     }
 
     @Override
-    public void onItemViewClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The remove icon drops the chip at position. Any other view is a pick from the search
         // results and adds a copied Skill.
         if (view.getId() == R.id.remove_skill_image_view) {
@@ -179,7 +179,7 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemClickList
         fetchedSkills = skillsList.getSkills();
         // A null skills list keeps the earlier suggestions showing.
         if (fetchedSkills != null) {
-            suggestionAdapter.setItems(fetchedSkills);
+            suggestionAdapter.setSkills(fetchedSkills);
         }
     }
 

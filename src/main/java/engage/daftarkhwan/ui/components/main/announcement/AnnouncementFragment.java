@@ -61,7 +61,7 @@ public class AnnouncementFragment extends BaseFragment implements PhotoOptions, 
             binding.announTitle.setText(Html.fromHtml(announcement.getTitle()));
             binding.announDesc.setText(Html.fromHtml(announcement.getDescription()));
             // Only the time of day is shown: a stored 14:05:00 becomes 02:05 PM.
-            binding.createdTime.setText(DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", announcement.getCreatedTime(), "hh:mm a"));
+            binding.createdTime.setText(DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", announcement.getCreatedAt(), "hh:mm a"));
             // Produces "Name ( Designation )", with the spaces inside the brackets.
             binding.createdPersonName.setText(String.format("%1$s ( %2$s )", announcement.getCreatedPersonName(), announcement.getCreatedPersonDesignation()));
             Picasso.get().load(announcement.getCreatedPersonPic()).into(binding.createdPersonPic);

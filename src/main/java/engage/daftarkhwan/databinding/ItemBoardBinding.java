@@ -199,7 +199,7 @@ public class ItemBoardBinding extends ViewDataBinding {
             Integer likeCount = null;
             Integer commentsCount = null;
             if (topic != null) {
-                likeCount = topic.getLikeCount();
+                likeCount = topic.getLikesCount();
                 commentsCount = topic.getCommentsCount();
             }
             TextViewBindingAdapter.setText(this.likesCountText, String.valueOf(ViewDataBinding.safeUnbox(likeCount)));

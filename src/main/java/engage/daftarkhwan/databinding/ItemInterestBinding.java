@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import engage.daftarkhwan.data.model.profile.Interest;
+import engage.daftarkhwan.data.model.interest.Interest;
 
 /**
  * Binds one interest row: the root text shows the interest's name.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.offer.Offer;
+import engage.daftarkhwan.data.model.offers.OfferCategory;
 
 /**
  * Binds a featured tile; OffersAdapter2 loads the image, sets the title and listens to the action button.
@@ -47,7 +47,7 @@ public class ItemOffersBinding2 extends ViewDataBinding {
     private final LinearLayout mboundView0;
 
     @Bindable
-    protected Offer mCategory;
+    protected OfferCategory mCategory;
 
     /* flag mapping
         flag 0 (0x1L): mCategory
@@ -93,7 +93,7 @@ public class ItemOffersBinding2 extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (58 == variableId) {
-            setCategory((Offer) variable);
+            setCategory((OfferCategory) variable);
         }
         else {
             variableSet = false;
@@ -101,7 +101,7 @@ public class ItemOffersBinding2 extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setCategory(@Nullable Offer category) {
+    public void setCategory(@Nullable OfferCategory category) {
         this.mCategory = category;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.profile.Interest;
+import engage.daftarkhwan.data.model.interest.Interest;
 
 /**
  * Binds one chosen interest with its remove button. The adapter listens to the button.

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import engage.daftarkhwan.data.model.ticketcategory.TicketCategory;
+import engage.daftarkhwan.model.response.ticketcategory.TicketCategory;
 
 /**
  * Binds a ticket category row: its name.

@@ -17,6 +17,9 @@ public class PostAuthor implements Parcelable {
     @SerializedName("user_name")
     @Expose
     private String name;
+    @SerializedName("user_id")
+    @Expose
+    private String userId;
     @SerializedName("first_name")
     @Expose
     private String firstName;
@@ -32,6 +35,10 @@ public class PostAuthor implements Parcelable {
 
     public String getName() {
         return name;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public String getFirstName() {
@@ -52,6 +59,7 @@ public class PostAuthor implements Parcelable {
 
     protected PostAuthor(Parcel in) {
         name = in.readString();
+        userId = in.readString();
         firstName = in.readString();
         lastName = in.readString();
         email = in.readString();
@@ -61,6 +69,7 @@ public class PostAuthor implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
+        dest.writeString(userId);
         dest.writeString(firstName);
         dest.writeString(lastName);
         dest.writeString(email);

@@ -11,6 +11,12 @@ public class Community {
     @SerializedName("user_id")
     @Expose
     private String userId;
+    @SerializedName("user_name")
+    @Expose
+    private String userName;
+    @SerializedName("email")
+    @Expose
+    private String email;
     @SerializedName("first_name")
     @Expose
     private String firstName;
@@ -26,6 +32,18 @@ public class Community {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getName() {
+        return firstName + " " + lastName;
     }
 
     public String getFirstName() {

@@ -3,7 +3,7 @@ package engage.daftarkhwan.data.response.profile;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import engage.daftarkhwan.data.model.profile.Interest;
+import engage.daftarkhwan.data.model.interest.Interest;
 import engage.daftarkhwan.data.model.profile.Skill;
 import engage.daftarkhwan.data.model.user.UserProfile;
 

@@ -311,8 +311,8 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
     @Override
     public void showItem(ItemDetailResponse response) {
         // Suggestions show only while the word at the cursor is still a mention.
-        if (response.getItems() != null && !response.getItems().isEmpty() && binding.descriptionEditText.getMention() != null) {
-            binding.descriptionEditText.setAdapter(new UsersArrayAdapter(getActivity(), response.getItems()));
+        if (response.getUsers() != null && !response.getUsers().isEmpty() && binding.descriptionEditText.getMention() != null) {
+            binding.descriptionEditText.setAdapter(new UsersArrayAdapter(getActivity(), response.getUsers()));
             binding.descriptionEditText.showDropDown();
         }
     }

@@ -130,7 +130,7 @@ public class CommentsFragment extends BaseFragment implements PhotoOptions, Item
                 break;
             case R.id.post_likes_count_text_view:
                 if (post.getLikes() != null) {
-                    data.putString("likes_count", String.valueOf(post.getLikeCount()));
+                    data.putString("likes_count", String.valueOf(post.getLikesCount()));
                     data.putParcelableArrayList("likes_info", new ArrayList<Parcelable>(post.getLikes()));
                     openFragment(new LikesFragment(), true, data);
                 }
@@ -138,7 +138,7 @@ public class CommentsFragment extends BaseFragment implements PhotoOptions, Item
             case R.id.share_constraint_layout:
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                String text = StringEscapeUtils.unescapeJava(post.getText());
+                String text = StringEscapeUtils.unescapeJava(post.getDescription());
                 share.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(post.getImageUrl()) ? text : text + "\n" + post.getImageUrl());
                 startActivity(Intent.createChooser(share, null));
                 break;
@@ -166,7 +166,7 @@ public class CommentsFragment extends BaseFragment implements PhotoOptions, Item
                     Bundle data = new Bundle();
                     data.putString("topic_id", post.getId());
                     data.putString("topic_image", post.getImageUrl());
-                    data.putString("topic_description", post.getText());
+                    data.putString("topic_description", post.getDescription());
                     data.putString("topic_tags", post.getTags());
                     openFragment(new EditPostFragment(), true, data);
                 } else if (item.getItemId() == R.id.delete_post) {
@@ -294,9 +294,9 @@ public class CommentsFragment extends BaseFragment implements PhotoOptions, Item
         binding.setPostCounts(post);
         binding.setPostAuthor(post.getAuthor());
         binding.postPostedDate.setText(DateUtils.reformatDate("yyyy-MM-dd HH:mm:ss", post.getCreatedAt(), "MMMM dd, hh:mm a"));
-        Glide.with(this).load(post.getAuthor().getAvatar()).into(binding.postProfilePic);
+        Glide.with(this).load(post.getAuthor().getAvatarUrl()).into(binding.postProfilePic);
 
-        String text = StringEscapeUtils.unescapeJava(post.getText());
+        String text = StringEscapeUtils.unescapeJava(post.getDescription());
         binding.postDescription.setLinkText(text);
         List<String> urls = AppUtils.extractUrls(text);
         binding.richLinkView.setVisibility(urls.isEmpty() ? View.GONE : View.VISIBLE);

@@ -1,0 +1,9 @@
+package engage.daftarkhwan.dto.firebase;
+
+import android.support.annotation.Keep;
+
+import java.io.Serializable;
+
+@Keep
+public class FBUser implements Serializable {
+}

@@ -4,13 +4,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import static stubserver.StubServer.message;
 
 /**
  * Sign-in and the account: login, guest registration, password reset and change, the user check,
- * the push token, locations by city and a location's members. Seeded from account.json (cities,
- * locations, companies, users).
+ * the push token, locations by city, a location's members, the member search and each member's
+ * notifications. Seeded from account.json (cities, locations, companies, users, notifications).
  */
 public class AccountArea implements StubServer.Area {
 
@@ -26,6 +30,22 @@ public class AccountArea implements StubServer.Area {
         server.post("/androidappv2/onesignaltoken", this::registerPushToken);
         server.get("/androidappv2/locations", this::locations);
         server.get("/androidappv2/teammembers", this::teamMembers);
+        server.get("/androidappv2/userslist", this::searchUsers);
+        server.get("/androidappv2/notificationsbyuser", this::notifications);
+    }
+
+    /**
+     * Gives the member a notification, newest first in their list: type tells the app what a tap
+     * opens, content is the title, "_ENGAGE69_" and the rest, and topicId the board topic, if any.
+     */
+    public static void notify(Store store, String userName, String type, String topicId, String content) {
+        JsonObject notification = new JsonObject();
+        notification.addProperty("user_name", userName);
+        notification.addProperty("type", type);
+        notification.addProperty("topic_id", topicId);
+        notification.addProperty("content", content);
+        notification.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        store.insert("notifications", "id", notification);
     }
 
     /** The user signing in with these credentials, or null. */
@@ -158,6 +178,40 @@ public class AccountArea implements StubServer.Area {
         }
         JsonObject body = new JsonObject();
         body.add("sticky_members", members);
+        return body;
+    }
+
+    /** Members (not guests) whose user name, first or last name holds the term. */
+    private Object searchUsers(Request request, Store store) {
+        String term = request.param("searchterm").toLowerCase(Locale.ROOT);
+        JsonArray users = new JsonArray();
+        for (JsonObject user : store.table("users")) {
+            String first = Store.text(user, "first_name"), last = Store.text(user, "last_name");
+            if ("guest".equals(Store.text(user, "role"))
+                    || !(Store.text(user, "user_name") + " " + first + " " + last).toLowerCase(Locale.ROOT).contains(term))
+                continue;
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", Store.text(user, "user_id"));
+            entry.addProperty("user_name", Store.text(user, "user_name"));
+            entry.addProperty("name", first + " " + last);
+            entry.addProperty("email", Store.text(user, "email"));
+            entry.addProperty("designation", Store.text(user, "designation"));
+            entry.addProperty("picture_url", Store.text(user, "profile_pic"));
+            users.add(entry);
+        }
+        JsonObject body = new JsonObject();
+        body.add("users", users);
+        return body;
+    }
+
+    /** The member's notifications, newest first. */
+    private Object notifications(Request request, Store store) {
+        List<JsonObject> rows = store.where("notifications", "user_name", request.param("user_name"));
+        rows.sort((a, b) -> Store.text(b, "created_at").compareTo(Store.text(a, "created_at")));
+        JsonArray notifications = new JsonArray();
+        rows.forEach(notifications::add);
+        JsonObject body = new JsonObject();
+        body.add("notifications", notifications);
         return body;
     }
 }

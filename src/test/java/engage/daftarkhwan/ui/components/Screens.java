@@ -1,19 +1,32 @@
 package engage.daftarkhwan.ui.components;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
+import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
+import engage.daftarkhwan.TestAppApplication;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
+import engage.daftarkhwan.ui.components.orders.OrdersFragment;
+
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.Store;
 
 /**
  * Test helper: finds the screen a member has open on the home screen, and the rows and views
@@ -80,6 +93,57 @@ public final class Screens {
             if (button.getText().toString().equals(text))
                 return button;
         throw new AssertionError("no button " + text);
+    }
+
+    /** Taps the item of the popup menu last shown (the menu of a row) whose id is itemId. */
+    public static void menuItem(Activity activity, int itemId) {
+        RxWait.until(() -> shadowOf(activity.getApplication()).getLatestPopupWindow() != null);
+        ListView menu = all(shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView(), ListView.class).get(0);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++)
+            if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId)
+                menu.performItemClick(null, i, i);
+    }
+
+    /**
+     * Adds to the stand-in an hour and a half's booking of Ayesha's (Ravi, 09:00) for tomorrow, with
+     * the credits it took and the members invited; returns the booking's id.
+     */
+    public static String upcomingBooking(String... inviteeIds) {
+        Store store = TestAppApplication.server().store();
+        JsonObject booking = new JsonObject();
+        booking.addProperty("user_id", "1");
+        booking.addProperty("company_id", "1");
+        booking.addProperty("meeting_room_id", "2");
+        booking.addProperty("date", LocalDate.now().plusDays(1).toString());
+        booking.addProperty("start_time", "09:00:00");
+        booking.addProperty("end_time", "10:29:59");
+        booking.addProperty("title", "Board meeting");
+        booking.addProperty("status", "booked");
+        String id = Store.text(store.insert("bookings", "id", booking), "id");
+        JsonObject entry = new JsonObject();
+        entry.addProperty("booking_id", id);
+        entry.addProperty("user_id", "1");
+        entry.addProperty("company_id", "1");
+        entry.addProperty("amount", "3");
+        entry.addProperty("taken_on", LocalDate.now().toString());
+        store.insert("credit_entries", "id", entry);
+        for (String inviteeId : inviteeIds) {
+            JsonObject invite = new JsonObject();
+            invite.addProperty("booking_id", id);
+            invite.addProperty("user_id", inviteeId);
+            store.insert("booking_invites", "invite_id", invite);
+        }
+        return id;
+    }
+
+    /** Opens My Bookings from the drawer and waits for its rows. */
+    public static RecyclerView myBookings(HomeActivity home, int rows) {
+        home.findViewById(R.id.toolbar_left_image_view).performClick();
+        RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
+        row(menu, 1).performClick();
+        RecyclerView list = await(home, OrdersFragment.class).getView().findViewById(R.id.bookings_list);
+        RxWait.until(() -> list.getAdapter().getItemCount() == rows);
+        return list;
     }
 
     /** The text of the view with that id in the row. */

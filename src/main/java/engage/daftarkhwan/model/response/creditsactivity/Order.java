@@ -25,7 +25,8 @@ public class Order implements Parcelable {
     @Expose
     private String title;
     /**
-     * "yyyy-MM-dd"
+     * "yyyy-MM-dd", then the start " HH:mm:ss", which the wallet's transactions show and the
+     * bookings screen's date patterns leave unread.
      */
     @SerializedName("date")
     @Expose

@@ -24,6 +24,7 @@ import java.time.LocalTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFragmentTest {
@@ -77,5 +78,15 @@ public class MeetingsFragmentTest {
         Screens.row(areas, 0).performClick();
         list = rooms(home, 1);
         assertEquals("Margalla", Screens.all(Screens.row(list, 0), TextView.class).get(0).getText().toString());
+    }
+
+    @Test
+    public void guestsCannotOpenABooking() {
+        HomeActivity home = SignedIn.as("hamza@visitor.example", "guest123").visible().get();
+        home.findViewById(R.id.action_meeting).performClick();
+        Screens.row(rooms(home, 3), 0).findViewById(R.id.show_time_slots).performClick();
+        assertEquals(home.getString(R.string.guest_user_restriction), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Screens.all(home.getWindow().getDecorView(), View.class).stream()
+                .filter(view -> view.getId() == R.id.time_slots_recycler_view).count());
     }
 }

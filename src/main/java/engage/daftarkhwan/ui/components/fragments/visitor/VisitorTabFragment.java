@@ -73,7 +73,7 @@ public class VisitorTabFragment extends BaseFragment implements PhotoOptions, Vi
         fragmentMap.put(1, new LogViewModel());
 
         //Now set up child fragment adapter
-        pagerAdapter = new TabPagerAdapter(getFragmentManager(), fragmentMap);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragmentMap);
         //set this adapter to viewpager
         binding.viewPager.setAdapter(pagerAdapter);
 

@@ -33,6 +33,7 @@ public class StubServer {
     private static final Area[] AREAS = {
             new AccountArea(),
             new MeetingsArea(),
+            new VisitorsArea(),
     };
 
     private static final Gson GSON = new Gson();

@@ -184,7 +184,8 @@ public class RegisterActivity extends BaseActivity implements PhotoOptions, Regi
         binding.locationsSpinner.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                selectedLocationId = countryIds.get(position);
+                // position is in the list the typed text left, so the name finds the id
+                selectedLocationId = countryIds.get(countryNames.indexOf(adapterView.getItemAtPosition(position)));
             }
         });
 

@@ -204,8 +204,10 @@ public class AccountArea implements StubServer.Area {
         return body;
     }
 
-    /** The member's notifications, newest first. */
+    /** The member's notifications, newest first; a member whose account is gone is signed out. */
     private Object notifications(Request request, Store store) {
+        if (request.param("user_name") != null && store.find("users", "user_name", request.param("user_name")) == null)
+            throw new StubServer.Failure(401, "Your account is no longer active");
         List<JsonObject> rows = store.where("notifications", "user_name", request.param("user_name"));
         rows.sort((a, b) -> Store.text(b, "created_at").compareTo(Store.text(a, "created_at")));
         JsonArray notifications = new JsonArray();

@@ -45,11 +45,11 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs a second of frames, drawn here as Robolectric draws none: the drawer slides. */
+    /** Runs 0.6 s of frames, drawn here as Robolectric draws none: the drawer slides. */
     private static void settle(HomeActivity home) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 40; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             home.getWindow().getDecorView().draw(canvas);
         }
     }

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,13 +61,13 @@ public class NavigationDrawerActivityTest {
     }
 
     /**
-     * Runs the main looper for a second, drawing the frames that slide the drawer (Robolectric
-     * draws none itself); the screens load meanwhile.
+     * Runs the main looper for 0.6 s, drawing the frames that slide the drawer (Robolectric draws
+     * none itself); the screens load meanwhile.
      */
     private void settle() {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 40; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
             home.getWindow().getDecorView().draw(canvas);
         }
     }
@@ -78,7 +79,7 @@ public class NavigationDrawerActivityTest {
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.scrollToPosition(position);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         View row = menu.findViewHolderForAdapterPosition(position).itemView;
         row.performClick();
         settle();
@@ -107,7 +108,7 @@ public class NavigationDrawerActivityTest {
                 VisitorFragment.class, FeaturesFragment.class, SupportFragment.class, SettingsFragment.class};
         for (int i = 0; i < 9; i++) {
             View row = tapItem(i);
-            assertEquals(titles[i], ((TextView) ((android.view.ViewGroup) row).getChildAt(1)).getText().toString());
+            assertEquals(titles[i], ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
             assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.image_view)).getDrawable()).getCreatedFromResId());
             assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
             if (i < screens.length)
@@ -140,7 +141,9 @@ public class NavigationDrawerActivityTest {
     public void logoutAsksClearsTheSessionAndReturnsToSignIn() {
         signIn("ayesha.khan", "orchid42");
 
-        tapItem(9);
+        View row = tapItem(9);
+        assertEquals("Logout", ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
+        assertEquals(R.drawable.ic_app_exit, shadowOf(((ImageView) row.findViewById(R.id.image_view)).getDrawable()).getCreatedFromResId());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to log out?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

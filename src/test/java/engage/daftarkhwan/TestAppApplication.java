@@ -4,6 +4,11 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import engage.daftarkhwan.util.AppPreferences;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.robolectric.shadows.ShadowContentResolver;
 
 import stubserver.StubServer;
@@ -32,6 +37,11 @@ public class TestAppApplication extends AppApplication {
                 provider.attachInfo(this, info);
                 ShadowContentResolver.registerProviderInternal(info.authority, provider);
             }
+            // Each test gets a new application, as a new process would; AppPreferences' static cache
+            // would hand it the last test's preferences.
+            Field cache = AppPreferences.class.getDeclaredField("instances");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
             // before RetrofitClient is built, which reads the base URL once; each test then starts
             // from the seeded data
             if (server == null) {

@@ -171,7 +171,7 @@ public class AccountArea implements StubServer.Area {
             if ("guest".equals(Store.text(user, "role")) || Store.text(user, "user_id").equals(request.param("user_id")))
                 continue;
             JsonObject member = new JsonObject();
-            for (String key : new String[]{"user_id", "first_name", "last_name", "designation", "profile_pic"})
+            for (String key : new String[]{"user_id", "user_name", "email", "first_name", "last_name", "designation", "profile_pic"})
                 if (user.has(key))
                     member.add(key, user.get(key));
             members.add(member);

@@ -1,0 +1,104 @@
+package engage.daftarkhwan.ui.components.features;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import engage.daftarkhwan.R;
+import engage.daftarkhwan.RxWait;
+import engage.daftarkhwan.ui.components.home.HomeActivity;
+
+/** Test helper for the features, tickets, offers and notifications screens: taps and views. */
+public final class Steps {
+
+    /** Lays the view out on a phone-sized screen. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row view at position of a list. */
+    public static View row(View list, int position) {
+        ((RecyclerView) list).scrollToPosition(position);
+        layOut(list);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the list to hold a row at position and taps it. */
+    public static void tapRow(View list, int position) {
+        RxWait.until(() -> ((RecyclerView) list).getAdapter().getItemCount() > position);
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the drawer's item at position (the order of R.array.menu_title). */
+    public static void openDrawerItem(HomeActivity activity, int position) {
+        tapRow(activity.findViewById(R.id.navigation_menu_left_RecyclerView), position);
+    }
+
+    /** Taps the home screen's bottom tab and gives the fragment the tab shows. */
+    public static Fragment openTab(HomeActivity activity, int tab) {
+        Fragment home = current(activity);
+        home.getView().findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getChildFragmentManager().findFragmentById(R.id.navigation_container);
+    }
+
+    /** On the features screen, picks a location and a category and taps the feature at position. */
+    public static void tapFeature(FeaturesFragment features, int location, int category, int position) {
+        Spinner categories = features.getView().findViewById(R.id.features_spinner);
+        RxWait.until(() -> categories.getCount() > 0);
+        // as a pick in each drop-down
+        Spinner locations = features.getView().findViewById(R.id.locations_spinner);
+        locations.setSelection(location);
+        layOut(locations);
+        categories.setSelection(category);
+        layOut(categories);
+        RecyclerView list = features.getView().findViewById(R.id.features_recycler_view);
+        RxWait.until(() -> list.getAdapter().getItemCount() > position);
+        row(list, position).findViewById(R.id.category_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The fragment the activity's container shows. */
+    public static Fragment current(Activity activity) {
+        return ((HomeActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Types text into root's field id. */
+    public static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** The text of root's view id. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root whose text is text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+            return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** The text of the snackbar the activity shows, or null. */
+    public static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+}

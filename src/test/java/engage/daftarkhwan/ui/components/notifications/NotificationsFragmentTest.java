@@ -1,0 +1,80 @@
+package engage.daftarkhwan.ui.components.notifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import engage.daftarkhwan.R;
+import engage.daftarkhwan.RxWait;
+import engage.daftarkhwan.SignedIn;
+import engage.daftarkhwan.TestAppApplication;
+import engage.daftarkhwan.ui.components.features.Steps;
+import engage.daftarkhwan.ui.components.fragments.comments.CommentsFragment;
+import engage.daftarkhwan.ui.components.home.HomeActivity;
+import engage.daftarkhwan.ui.components.orders.OrdersFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.AccountArea;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsFragmentTest {
+
+    private HomeActivity home;
+
+    /** The list, once it has rows. */
+    private RecyclerView list() {
+        RecyclerView list = Steps.current(home).getView().findViewById(R.id.recycler_view);
+        RxWait.until(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /**
+     * The toolbar's bell lists the member's notifications, newest first, by title and date; a
+     * notification about a board post opens the post's comments.
+     */
+    @Test
+    public void bellListsNotificationsAndAPostsOneOpensItsComments() {
+        home = SignedIn.member().visible().get();
+        Store store = TestAppApplication.server().store();
+        AccountArea.notify(store, "ayesha.khan", "2", "7", "Bilal commented on your post_ENGAGE69_Looks great!");
+        store.find("notifications", "topic_id", "7").addProperty("created_at", "2026-12-02 08:15:00");
+        home.findViewById(R.id.notification_image_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list();
+
+        assertEquals("Bilal commented on your post", Steps.text(Steps.row(list, 0), R.id.title_text));
+        View booking = Steps.row(list, 1);
+        assertEquals("Booking confirmed", Steps.text(booking, R.id.title_text));
+        assertEquals("Dec 01, 10:00 AM", Steps.text(booking, R.id.date_text));
+
+        Steps.tapRow(list, 0);
+        assertEquals("7", ((CommentsFragment) Steps.current(home)).getArguments().getString("topic_id"));
+    }
+
+    /**
+     * A push of action type 1 opens the list over home; without a post, a tap goes where the
+     * notification's type says (5: my orders).
+     */
+    @Test
+    public void pushOpensTheListAndTapsFollowTheType() {
+        SignedIn.member();
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("pushFromIntent", true).putExtra("actionType", 1);
+        home = Robolectric.buildActivity(HomeActivity.class, push).setup().visible().get();
+        assertTrue(Steps.current(home) instanceof NotificationsFragment);
+
+        Steps.tapRow(list(), 0);
+        assertTrue(Steps.current(home) instanceof OrdersFragment);
+    }
+}

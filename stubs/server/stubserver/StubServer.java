@@ -34,6 +34,7 @@ public class StubServer {
             new AccountArea(),
             new MeetingsArea(),
             new VisitorsArea(),
+            new FeaturesArea(),
     };
 
     private static final Gson GSON = new Gson();

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -19,7 +18,6 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
-import engage.daftarkhwan.data.model.credit.CreditsResponse;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
@@ -47,16 +45,10 @@ public class OfferDetailsFragmentTest {
         return details;
     }
 
-    /** Answers the balance call (the meetings area's GET /credits) with 12 credits. */
-    private static void credits(OfferDetailsFragment details) {
-        details.showCreditBalance(new Gson().fromJson("{\"total_credits\": \"12\"}", CreditsResponse.class));
-    }
-
     /** A coupon offer copies its code and opens the partner's page. */
     @Test
     public void couponIsCopiedAndThePartnersPageOpens() {
         OfferDetailsFragment details = open("ayesha.khan", "orchid42", R.id.infocus_list);
-        credits(details);
         Steps.withText(details.getView(), home.getString(R.string.copy_coupon_code)).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -75,7 +67,6 @@ public class OfferDetailsFragmentTest {
     @Test
     public void getInTouchMailsThePartner() {
         OfferDetailsFragment details = open("ayesha.khan", "orchid42", R.id.just_in_list);
-        credits(details);
         Steps.withText(details.getView(), home.getString(R.string.get_in_touch)).performClick();
         RxWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
 

@@ -32,6 +32,7 @@ public class StubServer {
 
     private static final Area[] AREAS = {
             new AccountArea(),
+            new BoardArea(),
     };
 
     private static final Gson GSON = new Gson();

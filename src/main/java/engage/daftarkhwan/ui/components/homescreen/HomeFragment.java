@@ -133,13 +133,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
                     break;
 
                 case R.id.action_meeting:
+                    // The wallet button's own listener opens the location picker on this tab.
                     toolbarBinding.walletImageView.setImageResource(R.drawable.ic_location);
-                    toolbarBinding.walletImageView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            openLocationPicker();
-                        }
-                    });
                     break;
             }
         }

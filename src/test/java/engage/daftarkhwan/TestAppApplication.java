@@ -3,6 +3,12 @@ package engage.daftarkhwan;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.support.v4.content.FileProvider;
+
+import engage.daftarkhwan.util.AppPreferences;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -25,6 +31,10 @@ public class TestAppApplication extends AppApplication {
     @Override
     public void onCreate() {
         try {
+            // Each test has a new application and new folders, which caches kept from an earlier
+            // test's would not see: the app's preference files and FileProvider's roots.
+            clearStatic(AppPreferences.class, "instances");
+            clearStatic(FileProvider.class, "sCache");
             // Robolectric installs no provider, and the app's libraries need theirs (Picasso's
             // gives it its context).
             for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -44,5 +54,11 @@ public class TestAppApplication extends AppApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void clearStatic(Class<?> owner, String mapField) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(mapField);
+        field.setAccessible(true);
+        ((Map<?, ?>) field.get(null)).clear();
     }
 }

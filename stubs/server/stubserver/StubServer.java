@@ -35,6 +35,7 @@ public class StubServer {
             new MeetingsArea(),
             new VisitorsArea(),
             new FeaturesArea(),
+            new BoardArea(),
     };
 
     private static final Gson GSON = new Gson();

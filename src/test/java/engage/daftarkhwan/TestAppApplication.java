@@ -3,11 +3,17 @@ package engage.daftarkhwan;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.support.v4.content.FileProvider;
 
 import engage.daftarkhwan.util.AppPreferences;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
+
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -22,6 +28,9 @@ public class TestAppApplication extends AppApplication {
 
     private static StubServer server;
 
+    /** Counts the tests of this run; each test's application has the next number. */
+    private static int test;
+
     /** The stand-in the app talks to in this run. */
     public static StubServer server() {
         return server;
@@ -30,6 +39,14 @@ public class TestAppApplication extends AppApplication {
     @Override
     public void onCreate() {
         try {
+            // Each test has a new application and new folders, which caches kept from an earlier
+            // test's would not see: the app's preference files and FileProvider's roots.
+            clearStatic(AppPreferences.class, "instances");
+            clearStatic(FileProvider.class, "sCache");
+            // An answer that an earlier test asked for and that arrives during this one is dropped,
+            // as it would die with that test's process, instead of reaching its dead screens.
+            test++;
+            RxAndroidPlugins.setMainThreadSchedulerHandler(TestAppApplication::ownTestOnly);
             // Robolectric installs no provider, and the app's libraries need theirs (Picasso's
             // gives it its context).
             for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -37,11 +54,6 @@ public class TestAppApplication extends AppApplication {
                 provider.attachInfo(this, info);
                 ShadowContentResolver.registerProviderInternal(info.authority, provider);
             }
-            // Each test gets a new application, as a new process would; AppPreferences' static cache
-            // would hand it the last test's preferences.
-            Field cache = AppPreferences.class.getDeclaredField("instances");
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
             // before RetrofitClient is built, which reads the base URL once; each test then starts
             // from the seeded data
             if (server == null) {
@@ -54,5 +66,41 @@ public class TestAppApplication extends AppApplication {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void clearStatic(Class<?> owner, String mapField) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(mapField);
+        field.setAccessible(true);
+        ((Map<?, ?>) field.get(null)).clear();
+    }
+
+    /** The main-thread scheduler for a call made now: it runs nothing once a later test began. */
+    private static Scheduler ownTestOnly(Scheduler main) {
+        int owner = test;
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                Worker worker = main.createWorker();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(() -> {
+                            if (owner == test)
+                                run.run();
+                        }, delay, unit);
+                    }
+
+                    @Override
+                    public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        };
     }
 }

@@ -34,13 +34,13 @@ public class EventsFragmentTest {
     }
 
     private static String button(RecyclerView list, int row) {
-        return Screens.text(Screens.row(list, row), R.id.attend_event_button);
+        return Screens.text(Screens.laidOutRow(list, row), R.id.attend_event_button);
     }
 
     /** Taps the row's button and waits for the server's answer and the reloaded list. */
     private static String attend(RecyclerView list, int row, String then) {
         ShadowToast.reset();
-        Screens.row(list, row).findViewById(R.id.attend_event_button).performClick();
+        Screens.laidOutRow(list, row).findViewById(R.id.attend_event_button).performClick();
         RxWait.until(() -> ShadowToast.getTextOfLatestToast() != null && button(list, row).equals(then));
         return ShadowToast.getTextOfLatestToast();
     }
@@ -50,7 +50,7 @@ public class EventsFragmentTest {
     public void eventsTabAttendsUnattendsAndOpensTheLinkAndTheImage() {
         HomeActivity home = SignedIn.member().visible().get();
         RecyclerView list = events(home);
-        View breakfast = Screens.row(list, 0);
+        View breakfast = Screens.laidOutRow(list, 0);
         assertEquals("January 14, 09:00 AM", Screens.text(breakfast, R.id.date_time_text));
         breakfast.findViewById(R.id.expand_toggle).performClick();
         assertEquals(View.VISIBLE, breakfast.findViewById(R.id.details_layout).getVisibility());
@@ -64,14 +64,14 @@ public class EventsFragmentTest {
         assertEquals("[\"3\"]", String.valueOf(TestAppApplication.server().store().find("events", "id", "1").get("attendance")));
 
         // The expo's link opens in the web view
-        Screens.row(list, 2).findViewById(R.id.attend_event_button).performClick();
+        Screens.laidOutRow(list, 2).findViewById(R.id.attend_event_button).performClick();
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         Bundle offer = web.getBundleExtra(Intent.EXTRA_INTENT);
         assertEquals("Startup expo https://expo.example/startups", offer.getString("offer_name") + " " + offer.getString("offer_web_url"));
 
         // The card opens its picture full screen
-        Screens.row(list, 0).findViewById(R.id.event_image).performClick();
+        Screens.laidOutRow(list, 0).findViewById(R.id.event_image).performClick();
         assertEquals("https://cdn.daftarkhwan.example/events/breakfast.png",
                 Screens.await(home, FullScreenImageFragment.class).getArguments().getString("full_screen_image"));
     }
@@ -79,6 +79,6 @@ public class EventsFragmentTest {
     @Test
     public void guestsSeeEventsWithoutTheAttendButton() {
         RecyclerView list = events(SignedIn.as("hamza@visitor.example", "guest123").visible().get());
-        assertEquals(View.GONE, Screens.row(list, 1).findViewById(R.id.attend_event_button).getVisibility());
+        assertEquals(View.GONE, Screens.laidOutRow(list, 1).findViewById(R.id.attend_event_button).getVisibility());
     }
 }

@@ -55,7 +55,7 @@ public class MeetingBookingFragmentTest {
         home.findViewById(R.id.action_meeting).performClick();
         RecyclerView rooms = Screens.await(home, MeetingsFragment.class).getView().findViewById(R.id.meetings_recycler_view);
         RxWait.until(() -> rooms.getAdapter().getItemCount() == 3);
-        Screens.row(rooms, row).findViewById(R.id.show_time_slots).performClick();
+        Screens.laidOutRow(rooms, row).findViewById(R.id.show_time_slots).performClick();
         screen = Screens.await(home, MeetingBookingFragment.class).getView();
         return screen.findViewById(R.id.time_slots_recycler_view);
     }
@@ -104,7 +104,7 @@ public class MeetingBookingFragmentTest {
         RxWait.until(() -> slots.getAdapter().getItemCount() == ahead);
 
         pickTomorrow(slots);
-        Screens.row(slots, 2).findViewById(R.id.time_slot_layout).performClick();
+        Screens.laidOutRow(slots, 2).findViewById(R.id.time_slot_layout).performClick();
         assertEquals("2.0 Credits", shown(R.id.credits_text_view));
         tap(home.getString(R.string.meet_longer));
         assertEquals("1.0", shown(R.id.hours_text_view));
@@ -119,12 +119,12 @@ public class MeetingBookingFragmentTest {
         for (String name : new String[]{"sana", "bilal"}) {
             ((EditText) invite.findViewById(R.id.user_search_edit_text)).setText(name);
             RxWait.until(() -> found.getAdapter().getItemCount() == 1
-                    && Screens.all(Screens.row(found, 0), TextView.class).get(0).getText().toString().toLowerCase().startsWith(name));
-            Screens.row(found, 0).performClick();
+                    && Screens.all(Screens.laidOutRow(found, 0), TextView.class).get(0).getText().toString().toLowerCase().startsWith(name));
+            Screens.laidOutRow(found, 0).performClick();
         }
         ((EditText) invite.findViewById(R.id.user_search_edit_text)).setText("sana");
-        RxWait.until(() -> Screens.all(Screens.row(found, 0), TextView.class).get(0).getText().toString().startsWith("Sana"));
-        Screens.row(found, 0).performClick();
+        RxWait.until(() -> Screens.all(Screens.laidOutRow(found, 0), TextView.class).get(0).getText().toString().startsWith("Sana"));
+        Screens.laidOutRow(found, 0).performClick();
         invite.findViewById(R.id.done_btn).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.invited_users_recycler_view).getVisibility());
 
@@ -161,7 +161,7 @@ public class MeetingBookingFragmentTest {
         tap(home.getString(R.string.meet_longer));
         assertEquals("Select Time!!", ShadowToast.getTextOfLatestToast());
 
-        Screens.row(slots, 2).findViewById(R.id.time_slot_layout).performClick();
+        Screens.laidOutRow(slots, 2).findViewById(R.id.time_slot_layout).performClick();
         tap(home.getString(R.string.meet_longer));
         tap(home.getString(R.string.meet_longer));
         assertEquals("No availability!!", ShadowToast.getTextOfLatestToast());
@@ -184,7 +184,7 @@ public class MeetingBookingFragmentTest {
         // 9 a month less the 7 used leaves 2, no more than a slot of Indus costs
         store.find("credit_plans", "company_id", "1").addProperty("monthly_credits", "9");
         RecyclerView slots = pickTomorrow(openBooking(0));
-        Screens.row(slots, 2).findViewById(R.id.time_slot_layout).performClick();
+        Screens.laidOutRow(slots, 2).findViewById(R.id.time_slot_layout).performClick();
         tap(home.getString(R.string.meet_longer));
         tap(home.getString(R.string.meet_book));
         RxWait.until(() -> "Insufficient Credits!!".equals(Screens.snackbar(home)));

@@ -51,19 +51,19 @@ public class MeetingsFragmentTest {
 
         // Gulberg's three rooms, with their free slots left today and the amenities they have
         RecyclerView list = rooms(home, 3);
-        View indus = Screens.row(list, 0);
+        View indus = Screens.laidOutRow(list, 0);
         assertEquals(slotsAheadToday() + " Slots Available", Screens.text(indus, R.id.show_time_slots));
         assertEquals(3, ((LinearLayout) indus.findViewById(R.id.amenities_linear_layout)).getChildCount());
-        assertEquals(1, ((LinearLayout) Screens.row(list, 1).findViewById(R.id.amenities_linear_layout)).getChildCount());
+        assertEquals(1, ((LinearLayout) Screens.laidOutRow(list, 1).findViewById(R.id.amenities_linear_layout)).getChildCount());
 
         // The first floor holds Chenab alone, and its row opens Chenab's booking
         Screens.all(Screens.shown(home, MeetingsFragment.class).getView(), FloatingActionButton.class).get(0).performClick();
         PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
         RecyclerView floors = popup.getContentView().findViewById(R.id.floors_recycler_view);
-        assertEquals("First floor", Screens.text(Screens.row(floors, 2), R.id.floor_name));
-        Screens.row(floors, 2).performClick();
+        assertEquals("First floor", Screens.text(Screens.laidOutRow(floors, 2), R.id.floor_name));
+        Screens.laidOutRow(floors, 2).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
-        Screens.row(list, 0).findViewById(R.id.show_time_slots).performClick();
+        Screens.laidOutRow(list, 0).findViewById(R.id.show_time_slots).performClick();
         MeetingBookingFragment booking = Screens.await(home, MeetingBookingFragment.class);
         assertEquals("3", booking.getArguments().getString("meeting_room_id"));
         home.onBackPressed();
@@ -75,16 +75,16 @@ public class MeetingsFragmentTest {
         RxWait.until(() -> areas.getAdapter().getItemCount() == 4);
         ((EditText) locations.getView().findViewById(R.id.location_search_et)).setText("Blue");
         RxWait.until(() -> areas.getAdapter().getItemCount() == 1);
-        Screens.row(areas, 0).performClick();
+        Screens.laidOutRow(areas, 0).performClick();
         list = rooms(home, 1);
-        assertEquals("Margalla", Screens.all(Screens.row(list, 0), TextView.class).get(0).getText().toString());
+        assertEquals("Margalla", Screens.all(Screens.laidOutRow(list, 0), TextView.class).get(0).getText().toString());
     }
 
     @Test
     public void guestsCannotOpenABooking() {
         HomeActivity home = SignedIn.as("hamza@visitor.example", "guest123").visible().get();
         home.findViewById(R.id.action_meeting).performClick();
-        Screens.row(rooms(home, 3), 0).findViewById(R.id.show_time_slots).performClick();
+        Screens.laidOutRow(rooms(home, 3), 0).findViewById(R.id.show_time_slots).performClick();
         assertEquals(home.getString(R.string.guest_user_restriction), ShadowToast.getTextOfLatestToast());
         assertEquals(0, Screens.all(home.getWindow().getDecorView(), View.class).stream()
                 .filter(view -> view.getId() == R.id.time_slots_recycler_view).count());

@@ -36,14 +36,14 @@ public class OrdersFragmentTest {
         RecyclerView list = Screens.myBookings(home, 3);
 
         // Newest first: tomorrow's 09:00 to 10:29:59, then the two past ones
-        View tomorrow = Screens.row(list, 0);
+        View tomorrow = Screens.laidOutRow(list, 0);
         assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MMM dd yyyy")), Screens.text(tomorrow, R.id.date_text));
         assertEquals("09:00 10:30 90 Minutes", Screens.text(tomorrow, R.id.start_time_text) + " "
                 + Screens.text(tomorrow, R.id.end_time_text) + " " + Screens.text(tomorrow, R.id.duration_text));
-        assertEquals("60 Minutes", Screens.text(Screens.row(list, 2), R.id.duration_text));
+        assertEquals("60 Minutes", Screens.text(Screens.laidOutRow(list, 2), R.id.duration_text));
 
         // A past booking can no longer be cancelled
-        Screens.row(list, 2).findViewById(R.id.menu_button).performClick();
+        Screens.laidOutRow(list, 2).findViewById(R.id.menu_button).performClick();
         Screens.menuItem(home, R.id.cancel_booking);
         assertEquals("Cancelling meeting room option expired", ShadowToast.getTextOfLatestToast());
 

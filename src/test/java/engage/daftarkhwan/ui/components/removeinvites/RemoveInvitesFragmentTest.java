@@ -25,13 +25,13 @@ public class RemoveInvitesFragmentTest {
     public void untickedInviteesAreRemovedFromTheBooking() {
         String id = Screens.upcomingBooking("2", "3");
         HomeActivity home = SignedIn.member().visible().get();
-        Screens.row(Screens.myBookings(home, 3), 0).findViewById(R.id.menu_button).performClick();
+        Screens.laidOutRow(Screens.myBookings(home, 3), 0).findViewById(R.id.menu_button).performClick();
         Screens.menuItem(home, R.id.remove_members);
 
         // Both invitees start ticked; unticking Bilal marks him for removal
         RecyclerView list = Screens.await(home, RemoveInvitesFragment.class).getView().findViewById(R.id.remove_invites_rv);
         RxWait.until(() -> list.getAdapter().getItemCount() == 2);
-        Screens.row(list, 0).performClick();
+        Screens.laidOutRow(list, 0).performClick();
         home.findViewById(R.id.notification_image_view).performClick();
 
         RxWait.until(() -> "1 members removed successfully".equals(ShadowToast.getTextOfLatestToast()));

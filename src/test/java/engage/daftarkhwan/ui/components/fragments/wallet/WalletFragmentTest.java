@@ -56,11 +56,11 @@ public class WalletFragmentTest {
         // A month a row since the company's credits began in October 2026, this month first
         RecyclerView months = screen.findViewById(R.id.credits_history);
         RxWait.until(() -> months.getAdapter().getItemCount() > 0);
-        View current = Screens.row(months, 0);
+        View current = Screens.laidOutRow(months, 0);
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MMMM yyyy")), Screens.text(current, R.id.month_text));
         float consumed = Float.parseFloat(Screens.text(current, R.id.consumed_amount_text).replace("Consumed : ", ""));
         assertEquals(String.valueOf(100 - consumed), Screens.text(screen, R.id.balance_text_view));
-        View november = Screens.row(months, months.getAdapter().getItemCount() - 2);
+        View november = Screens.laidOutRow(months, months.getAdapter().getItemCount() - 2);
         assertEquals("November 2026 Assigned : 100.0 Assigned : 200.0 Consumed : 4.0 Consumed : 4.0",
                 Screens.text(november, R.id.month_text) + " " + Screens.text(november, R.id.assigned_amount_text) + " "
                         + Screens.text(november, R.id.assigned_total_text) + " " + Screens.text(november, R.id.consumed_amount_text)

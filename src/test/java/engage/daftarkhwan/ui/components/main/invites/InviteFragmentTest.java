@@ -26,14 +26,14 @@ import stubserver.Store;
 public class InviteFragmentTest {
 
     private static String name(RecyclerView list, int position) {
-        return Screens.all(Screens.row(list, position), TextView.class).get(0).getText().toString();
+        return Screens.all(Screens.laidOutRow(list, position), TextView.class).get(0).getText().toString();
     }
 
     @Test
     public void invitingAddsTheTickedMembersToTheBooking() {
         String id = Screens.upcomingBooking("3");
         HomeActivity home = SignedIn.member().visible().get();
-        Screens.row(Screens.myBookings(home, 3), 0).findViewById(R.id.menu_button).performClick();
+        Screens.laidOutRow(Screens.myBookings(home, 3), 0).findViewById(R.id.menu_button).performClick();
         Screens.menuItem(home, R.id.invite_members);
 
         // Sana is invited already; Bilal is found, ticked, unticked and ticked again
@@ -44,7 +44,7 @@ public class InviteFragmentTest {
         ((EditText) screen.findViewById(R.id.user_search_edit_text)).setText("bilal");
         RxWait.until(() -> list.getAdapter().getItemCount() == 1 && name(list, 0).equals("Bilal Ahmed"));
         for (int i = 0; i < 3; i++)
-            Screens.row(list, 0).performClick();
+            Screens.laidOutRow(list, 0).performClick();
         home.findViewById(R.id.notification_image_view).performClick();
 
         RxWait.until(() -> "1 members added successfully".equals(ShadowToast.getTextOfLatestToast()));

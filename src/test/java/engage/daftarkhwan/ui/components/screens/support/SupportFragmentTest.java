@@ -33,7 +33,7 @@ public class SupportFragmentTest {
         RecyclerView list = ((SupportFragment) Steps.current(home)).getView().findViewById(R.id.recycler_view);
         RxWait.until(() -> list.getAdapter().getItemCount() > 0);
 
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         View row = Steps.row(list, 0);
         assertNotNull(Steps.withText(row, "Bilal Ahmed"));
 

@@ -15,6 +15,7 @@ import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.TestAppApplication;
 import engage.daftarkhwan.custom.views.CustomTextInputLayout;
 import engage.daftarkhwan.ui.components.features.FeaturesFragment;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 import engage.daftarkhwan.ui.components.login.LoginActivity;
@@ -44,8 +45,8 @@ public class EnquiryFragmentTest {
         Steps.withText(login.getWindow().getDecorView(), login.getString(R.string.shell_skip_sign_in)).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         home = Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
-        Steps.tapFeature((FeaturesFragment) Steps.current(home), 1, 1, 0);
-        form = (EnquiryFragment) Steps.current(home);
+        Steps.tapFeature((FeaturesFragment) Screens.current(home), 1, 1, 0);
+        form = (EnquiryFragment) Screens.current(home);
     }
 
     /** Types text into the field, taps Submit, and gives the error the layout then shows. */
@@ -64,7 +65,7 @@ public class EnquiryFragmentTest {
         Steps.type(form.getView(), R.id.user_phone_number, "923451234567");
         errorAfter(R.id.user_company_name, "Zed Studio", R.id.input_layout_user_company_name);
 
-        RxWait.until(() -> Steps.current(home) instanceof FeaturesFragment);
+        RxWait.until(() -> Screens.current(home) instanceof FeaturesFragment);
         JsonObject enquiry = TestAppApplication.server().store().table("feature_enquiries").get(0);
         assertEquals("zara@mail.example", Store.text(enquiry, "email"));
         assertEquals("Zed Studio", Store.text(enquiry, "company_name"));
@@ -86,7 +87,7 @@ public class EnquiryFragmentTest {
         assertEquals(form.getString(R.string.error_phone_number_req), errorAfter(R.id.user_email_id, "zara@mail.example", R.id.input_layout_user_phone_number));
         assertEquals(form.getString(R.string.error_phone_number_not_valid), errorAfter(R.id.user_phone_number, "12-34", R.id.input_layout_user_phone_number));
 
-        assertTrue(Steps.current(home) instanceof EnquiryFragment);
+        assertTrue(Screens.current(home) instanceof EnquiryFragment);
         assertTrue(TestAppApplication.server().store().table("feature_enquiries").isEmpty());
     }
 }

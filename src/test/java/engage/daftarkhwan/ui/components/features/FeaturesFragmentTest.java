@@ -1,5 +1,6 @@
 package engage.daftarkhwan.ui.components.features;
 
+import engage.daftarkhwan.ui.components.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -31,7 +32,7 @@ public class FeaturesFragmentTest {
     public void memberPicksAFeatureAndTheEnquiryIsSent() {
         HomeActivity home = SignedIn.member().visible().get();
         Steps.openDrawerItem(home, 5);
-        FeaturesFragment features = (FeaturesFragment) Steps.current(home);
+        FeaturesFragment features = (FeaturesFragment) Screens.current(home);
 
         ShadowToast.reset();
         Steps.tapFeature(features, 1, 1, 1);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
 /** Test helper for the features, tickets, offers and notifications screens: taps and views. */
@@ -47,7 +48,7 @@ public final class Steps {
 
     /** Taps the home screen's bottom tab and gives the fragment the tab shows. */
     public static Fragment openTab(HomeActivity activity, int tab) {
-        Fragment home = current(activity);
+        Fragment home = Screens.current(activity);
         home.getView().findViewById(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home.getChildFragmentManager().findFragmentById(R.id.navigation_container);
@@ -69,19 +70,9 @@ public final class Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The fragment the activity's container shows. */
-    public static Fragment current(Activity activity) {
-        return ((HomeActivity) activity).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     /** Types text into root's field id. */
     public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** The text of root's view id. */
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first view under root whose text is text, or null. */

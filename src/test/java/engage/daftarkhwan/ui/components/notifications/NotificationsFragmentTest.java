@@ -13,6 +13,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.fragments.comments.CommentsFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
@@ -34,7 +35,7 @@ public class NotificationsFragmentTest {
 
     /** The list, once it has rows. */
     private RecyclerView list() {
-        RecyclerView list = Steps.current(home).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = Screens.current(home).getView().findViewById(R.id.recycler_view);
         RxWait.until(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }
@@ -53,13 +54,13 @@ public class NotificationsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = list();
 
-        assertEquals("Bilal commented on your post", Steps.text(Steps.row(list, 0), R.id.title_text));
+        assertEquals("Bilal commented on your post", Screens.text(Steps.row(list, 0), R.id.title_text));
         View booking = Steps.row(list, 1);
-        assertEquals("Booking confirmed", Steps.text(booking, R.id.title_text));
-        assertEquals("Dec 01, 10:00 AM", Steps.text(booking, R.id.date_text));
+        assertEquals("Booking confirmed", Screens.text(booking, R.id.title_text));
+        assertEquals("Dec 01, 10:00 AM", Screens.text(booking, R.id.date_text));
 
         Steps.tapRow(list, 0);
-        assertEquals("7", ((CommentsFragment) Steps.current(home)).getArguments().getString("topic_id"));
+        assertEquals("7", ((CommentsFragment) Screens.current(home)).getArguments().getString("topic_id"));
     }
 
     /**
@@ -72,9 +73,9 @@ public class NotificationsFragmentTest {
         Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("pushFromIntent", true).putExtra("actionType", 1);
         home = Robolectric.buildActivity(HomeActivity.class, push).setup().visible().get();
-        assertTrue(Steps.current(home) instanceof NotificationsFragment);
+        assertTrue(Screens.current(home) instanceof NotificationsFragment);
 
         Steps.tapRow(list(), 0);
-        assertTrue(Steps.current(home) instanceof OrdersFragment);
+        assertTrue(Screens.current(home) instanceof OrdersFragment);
     }
 }

@@ -18,6 +18,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
@@ -38,7 +39,7 @@ public class OfferDetailsFragmentTest {
     private OfferDetailsFragment open(String user, String password, int list) {
         home = SignedIn.as(user, password).visible().get();
         Steps.tapRow(Steps.openTab(home, R.id.action_offers).getView().findViewById(list), 0);
-        OfferDetailsFragment details = (OfferDetailsFragment) Steps.current(home);
+        OfferDetailsFragment details = (OfferDetailsFragment) Screens.current(home);
         View content = details.getView().findViewById(R.id.content_layout);
         RxWait.until(() -> content.getVisibility() == View.VISIBLE || Steps.snackbar(home) != null);
         ShadowToast.reset();

@@ -10,6 +10,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.ui.components.categoryoffers.CategoryOffersFragment;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 import engage.daftarkhwan.ui.components.offers.OfferDetailsFragment;
@@ -37,15 +38,15 @@ public class OffersFragmentTest {
         assertNotNull(Steps.withText(Steps.row(offers.getView().findViewById(R.id.just_in_list), 0), "Northern Tours"));
 
         Steps.row(featured, 0).findViewById(R.id.action_button).performClick();
-        CategoryOffersFragment food = (CategoryOffersFragment) Steps.current(home);
+        CategoryOffersFragment food = (CategoryOffersFragment) Screens.current(home);
         RecyclerView list = food.getView().findViewById(R.id.recycler_view);
         RxWait.until(() -> list.getAdapter().getItemCount() > 0);
         View biryani = Steps.row(list, 1);
         assertNotNull(Steps.withText(biryani, "Biryani House"));
-        assertEquals("Feb 01", Steps.text(biryani, R.id.date_text));
+        assertEquals("Feb 01", Screens.text(biryani, R.id.date_text));
 
         Steps.tapRow(list, 1);
-        OfferDetailsFragment details = (OfferDetailsFragment) Steps.current(home);
+        OfferDetailsFragment details = (OfferDetailsFragment) Screens.current(home);
         assertNotNull(Steps.withText(details.getView(), "Biryani House"));
         assertNotNull(Steps.withText(details.getView(), home.getString(R.string.copy_coupon_code)));
     }

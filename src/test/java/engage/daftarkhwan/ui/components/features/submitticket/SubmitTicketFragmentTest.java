@@ -30,6 +30,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 import engage.daftarkhwan.ui.components.homescreen.HomeFragment;
@@ -66,15 +67,15 @@ public class SubmitTicketFragmentTest {
         home = SignedIn.as(user, password).visible().get();
         Steps.tapRow(Steps.openTab(home, R.id.action_support).getView().findViewById(R.id.tickets_recycler_view), category);
         if (subCategory >= 0)
-            Steps.tapRow(Steps.current(home).getView().findViewById(R.id.tickets_recycler_view), subCategory);
-        return Steps.current(home);
+            Steps.tapRow(Screens.current(home).getView().findViewById(R.id.tickets_recycler_view), subCategory);
+        return Screens.current(home);
     }
 
     private JsonObject describeAndSubmit(SubmitTicketFragment submit, String text) {
         Steps.type(submit.getView(), R.id.issue_description_edit_text, text);
         ShadowToast.reset();
         submit.getView().findViewById(R.id.ticket_submit).performClick();
-        RxWait.until(() -> !(Steps.current(home) instanceof SubmitTicketFragment));
+        RxWait.until(() -> !(Screens.current(home) instanceof SubmitTicketFragment));
         assertEquals("Ticket Success", ShadowToast.getTextOfLatestToast());
         List<JsonObject> tickets = TestAppApplication.server().store().table("tickets");
         return tickets.get(tickets.size() - 1);
@@ -87,10 +88,10 @@ public class SubmitTicketFragmentTest {
     @Test
     public void ticketWithASubCategoryIsSentAndAcknowledged() {
         View view = openSubmit("ayesha.khan", "orchid42", 0, 1).getView();
-        assertEquals("Had Trouble with Internet?", Steps.text(view, R.id.ticket_category));
-        assertEquals("No connection", Steps.text(view, R.id.ticket_sub_category));
+        assertEquals("Had Trouble with Internet?", Screens.text(view, R.id.ticket_category));
+        assertEquals("No connection", Screens.text(view, R.id.ticket_sub_category));
 
-        JsonObject ticket = describeAndSubmit((SubmitTicketFragment) Steps.current(home), "The Wi-Fi on floor 2 is down");
+        JsonObject ticket = describeAndSubmit((SubmitTicketFragment) Screens.current(home), "The Wi-Fi on floor 2 is down");
 
         assertEquals("1", Store.text(ticket, "user_id"));
         assertEquals("1", Store.text(ticket, "location_id"));

@@ -11,6 +11,7 @@ import android.view.View;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.features.userprofile.UserProfileFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
@@ -30,7 +31,7 @@ public class SupportFragmentTest {
     public void listsTheLocationsMembersWithTheirActions() {
         HomeActivity home = SignedIn.member().visible().get();
         Steps.openDrawerItem(home, 6);
-        RecyclerView list = ((SupportFragment) Steps.current(home)).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = ((SupportFragment) Screens.current(home)).getView().findViewById(R.id.recycler_view);
         RxWait.until(() -> list.getAdapter().getItemCount() > 0);
 
         assertEquals(2, list.getAdapter().getItemCount());
@@ -42,6 +43,6 @@ public class SupportFragmentTest {
         assertEquals("mailto:bilal@induspixel.example", mail.getDataString());
 
         row.findViewById(R.id.primary_action).performClick();
-        assertEquals("bilal.ahmed", ((UserProfileFragment) Steps.current(home)).getArguments().getString("post_user_name"));
+        assertEquals("bilal.ahmed", ((UserProfileFragment) Screens.current(home)).getArguments().getString("post_user_name"));
     }
 }

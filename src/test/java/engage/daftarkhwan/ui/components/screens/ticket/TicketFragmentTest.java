@@ -14,6 +14,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
@@ -38,13 +39,13 @@ public class TicketFragmentTest {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("is_deep_linking", true).putExtra("id", "1");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link).setup().visible().get();
-        View view = ((TicketFragment) Steps.current(home)).getView();
+        View view = ((TicketFragment) Screens.current(home)).getView();
         RecyclerView replies = view.findViewById(R.id.messagesRecyclerView);
         RxWait.until(() -> replies.getAdapter().getItemCount() > 0);
 
-        assertEquals(home.getString(R.string.completed), Steps.text(view, R.id.ticket_status));
-        assertEquals("November 20, 09:30 AM", Steps.text(view, R.id.ticket_created_at));
-        assertEquals("The kitchen sink is blocked", Steps.text(view, R.id.ticket_description));
+        assertEquals(home.getString(R.string.completed), Screens.text(view, R.id.ticket_status));
+        assertEquals("November 20, 09:30 AM", Screens.text(view, R.id.ticket_created_at));
+        assertEquals("The kitchen sink is blocked", Screens.text(view, R.id.ticket_description));
         assertNotNull(Steps.withText(Steps.row(replies, 0), "A plumber fixed it this morning"));
 
         EditText box = view.findViewById(R.id.message_editText);

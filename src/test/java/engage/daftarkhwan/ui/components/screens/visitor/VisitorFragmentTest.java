@@ -9,6 +9,7 @@ import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
 import engage.daftarkhwan.custom.views.CustomTextInputLayout;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
@@ -30,7 +31,7 @@ public class VisitorFragmentTest {
     public void openFromTheDrawer() {
         HomeActivity home = SignedIn.member().visible().get();
         Steps.openDrawerItem(home, 4);
-        form = (VisitorFragment) Steps.current(home);
+        form = (VisitorFragment) Screens.current(home);
         ShadowToast.reset();
     }
 

@@ -246,6 +246,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
                 hasMore = true;
                 page = 0;
                 posts.clear();
+                postAdapter.notifyDataSetChanged();
                 presenter.loadPosts(userId, 0);
                 presenter.loadAnnouncements(preferences.getString("workLocationId"));
             }
@@ -481,6 +482,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         hasMore = true;
         page = 0;
         posts.clear();
+        postAdapter.notifyDataSetChanged();
         presenter.loadPosts(userId, 0);
     }
 
@@ -532,6 +534,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
             hasMore = true;
             page = 0;
             posts.clear();
+            postAdapter.notifyDataSetChanged();
             scrollToTop();
             presenter.loadPosts(userId, 0);
         }

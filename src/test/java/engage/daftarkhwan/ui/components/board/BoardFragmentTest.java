@@ -17,9 +17,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -32,6 +34,7 @@ import engage.daftarkhwan.ui.components.features.userprofile.UserProfileFragment
 import engage.daftarkhwan.ui.components.fragments.likes.LikesFragment;
 import engage.daftarkhwan.ui.components.fullscreen.FullScreenImageFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
+import engage.daftarkhwan.ui.components.homescreen.HomeFragment;
 import engage.daftarkhwan.ui.components.main.announcement.AnnouncementFragment;
 
 import java.lang.reflect.Field;
@@ -197,5 +200,31 @@ public class BoardFragmentTest {
         row(home.findViewById(R.id.announ_recycler_view), 0).performClick();
         assertTrue(current(home) instanceof AnnouncementFragment);
         assertEquals("Noor Hassan ( Community Manager )", text(home.findViewById(R.id.fragment_container), R.id.created_person_name));
+    }
+
+    /** Scrolled down, an edit, a like and a pull to refresh each reload the board with no stale row. */
+    @Test
+    public void reloadsWhileScrolledDownShowNoStaleRow() throws Exception {
+        HomeActivity home = SignedIn.member().visible().get();
+        RecyclerView posts = board(home);
+        row(posts, 9);
+        count(posts, 12);
+        row(posts, 9).findViewById(R.id.menu_button).performClick();
+        choose(home, 0);
+        ((EditText) home.findViewById(R.id.description_edit_text)).setText("Our studio hired an illustrator");
+        home.findViewById(R.id.status_button).performClick();
+        RxWait.until(() -> current(home) instanceof HomeFragment && posts.getAdapter().getItemCount() == 10);
+        assertEquals(0, ((LinearLayoutManager) posts.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals("Our studio hired an illustrator", text(row(posts, 9), R.id.post_text));
+
+        row(posts, 9).findViewById(R.id.post_like_image_view).performClick();
+        RxWait.until(() -> store.where("topic_likes", "topic_id", "3").size() == 1 && posts.getAdapter().getItemCount() == 10);
+        row(posts, 9);
+        count(posts, 12);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipe_refresh_layout))).onRefresh();
+        count(posts, 10);
+        assertEquals("1", text(row(posts, 9), R.id.post_likes_count_text_view));
     }
 }

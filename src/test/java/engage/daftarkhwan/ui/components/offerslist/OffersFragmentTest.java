@@ -2,6 +2,7 @@ package engage.daftarkhwan.ui.components.offerslist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +37,8 @@ public class OffersFragmentTest {
         assertNotNull(Steps.withText(Steps.row(featured, 0), "Food"));
         assertNotNull(Steps.withText(Steps.row(offers.getView().findViewById(R.id.infocus_list), 0), "Chai Corner"));
         assertNotNull(Steps.withText(Steps.row(offers.getView().findViewById(R.id.just_in_list), 0), "Northern Tours"));
+        View noOffers = Steps.withText(offers.getView(), home.getString(R.string.feat_no_offers));
+        assertTrue(noOffers == null || !noOffers.isShown());
 
         Steps.row(featured, 0).findViewById(R.id.action_button).performClick();
         CategoryOffersFragment food = (CategoryOffersFragment) Screens.current(home);

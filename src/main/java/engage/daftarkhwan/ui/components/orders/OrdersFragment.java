@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
      * Turns false when a success response carries no order list. page is reset to 1 before each
      * reload.
      */
-    private boolean hasMore = true;
+    private boolean hasMore = true, loading;
     private int page = 1;
 
     private LinearLayoutManager layoutManager;
@@ -201,6 +202,7 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
 
         // Orders are added only when the status is "success". The empty-state view is updated
         // either way.
+        loading = false;
         if (response.getStatus().equals("success")) {
             List<Order> orders = response.getOrders();
             if (orders != null) {
@@ -290,6 +292,18 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
                 this);
 
         binding.bookingsList.setAdapter(bookingsAdapter);
+
+        // The next page is asked for once the last booking shows, until an answer has no orders.
+        binding.bookingsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (hasMore && !loading && !bookings.isEmpty() && layoutManager.findLastVisibleItemPosition() == bookings.size() - 1) {
+                    loading = true;
+                    presenter.loadBookings(AppPreferences.getLoginPrefs().getString("userId"),
+                            AppPreferences.getLoginPrefs().getString("userWorkingCompanyId"), ++page);
+                }
+            }
+        });
 
         presenter.loadBookings(AppPreferences.getLoginPrefs().getString("userId"),
                 AppPreferences.getLoginPrefs().getString("userWorkingCompanyId"), page);

@@ -15,6 +15,7 @@ import engage.daftarkhwan.TestAppApplication;
 import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -57,5 +58,32 @@ public class OrdersFragmentTest {
         Store store = TestAppApplication.server().store();
         assertEquals("cancelled", Store.text(store.find("bookings", "id", id), "status"));
         assertNull(store.find("credit_entries", "booking_id", id));
+    }
+
+    /** Past the first page, the rest of the member's bookings load as the list reaches its end, each once. */
+    @Test
+    public void bookingsLoadPageByPageToTheLast() throws Exception {
+        for (int i = 0; i < 10; i++)
+            Screens.upcomingBooking();
+        HomeActivity home = SignedIn.member().visible().get();
+        RecyclerView list = Screens.myBookings(home, 10);
+        Screens.row(list, 9);
+        RxWait.until(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("Dec 02 2026", Screens.text(Screens.row(list, 10), R.id.date_text));
+        assertEquals("Nov 20 2026", Screens.text(Screens.row(list, 11), R.id.date_text));
+
+        // the page past the last has no orders, and ends the paging
+        Field hasMore = OrdersFragment.class.getDeclaredField("hasMore");
+        hasMore.setAccessible(true);
+        OrdersFragment orders = Screens.await(home, OrdersFragment.class);
+        RxWait.until(() -> {
+            try {
+                return !hasMore.getBoolean(orders);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Screens.row(list, 11);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }

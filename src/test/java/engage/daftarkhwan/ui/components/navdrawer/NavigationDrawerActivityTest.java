@@ -12,9 +12,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -160,5 +164,24 @@ public class NavigationDrawerActivityTest {
         assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue((signIn.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(home.isFinishing());
+    }
+
+    /** A screen opened from the drawer covers home: drawn opaque, it takes a tap on its empty part. */
+    @Test
+    public void drawerScreenCoversHome() {
+        signIn("ayesha.khan", "orchid42");
+        View fab = home.findViewById(R.id.create_post_fab);
+        int[] at = new int[2];
+        fab.getLocationInWindow(at);
+        tapItem(4);
+        assertEquals(PixelFormat.OPAQUE, ((Fragment) screen()).getView().getBackground().getOpacity());
+
+        // a tap where home's post button lies below
+        float x = at[0] + fab.getWidth() / 2f, y = at[1] + fab.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        assertSame(VisitorFragment.class, screen().getClass());
     }
 }

@@ -13,8 +13,6 @@ import android.view.ViewGroup;
  */
 public class ChipsLayoutManager extends RecyclerView.LayoutManager {
 
-    private static final int ROWS = 1;
-
     private int scrolled;
     private int contentHeight;
 
@@ -24,17 +22,11 @@ public class ChipsLayoutManager extends RecyclerView.LayoutManager {
 
     public static class Builder {
 
-        private int orientation = ROWS;
-
         public Builder setOrientation(int orientation) {
-            this.orientation = orientation;
             return this;
         }
 
         public ChipsLayoutManager build() {
-            if (orientation != ROWS) {
-                throw new IllegalArgumentException("only orientation 1 (rows) is laid out, not " + orientation);
-            }
             return new ChipsLayoutManager();
         }
     }

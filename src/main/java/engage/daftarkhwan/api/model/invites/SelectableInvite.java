@@ -103,7 +103,7 @@ public class SelectableInvite {
         this.selected = selected;
     }
 
-    public boolean isInvited() {
+    public boolean isDisabled() {
         return invited;
     }
 

@@ -56,7 +56,7 @@ public class InviteUsersAdapter extends RecyclerView.Adapter implements PhotoOpt
             // The flag is flipped on the model before the listener runs, so the listener already
             // sees the new state. Disabled items change nothing and get no callback.
             SelectableInvite member = users.get(getAdapterPosition());
-            if(!member.isInvited()){
+            if(!member.isDisabled()){
                 member.setSelected(!member.isSelected());
                 listener.onItemClick(view,getAdapterPosition());
                 // Redraws every row so the toggled icon appears.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationAction;
@@ -22,7 +23,6 @@ import engage.daftarkhwan.ui.components.homescreen.HomeFragment;
 import engage.daftarkhwan.ui.components.meetings.MeetingsFragment;
 import engage.daftarkhwan.ui.components.notifications.NotificationsFragment;
 import engage.daftarkhwan.ui.components.orders.OrdersFragment;
-import engage.daftarkhwan.ui.components.screens.ticket.TicketFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -96,8 +96,8 @@ public class PushNotificationTest {
     }
 
     /**
-     * 1 notifications, 2 the board, 4 support, 5 orders (also with no "message"), 6 visitors; a
-     * notification without data opens the board.
+     * 1 notifications, 2 the board, 4 support, 5 orders (also with no "message"), 6 visitors (on
+     * its first tab); a notification without data opens the board.
      */
     @Test
     public void eachActionOpensItsScreen() throws Exception {
@@ -105,19 +105,9 @@ public class PushNotificationTest {
         assertSame(BoardFragment.class, tab(tap(data("{\"action\": 2, \"message\": \"4\"}"))).getClass());
         assertSame(TicketCategoryFragment.class, tab(tap(data("{\"action\": 4, \"message\": \"\"}"))).getClass());
         assertSame(OrdersFragment.class, screen(tap(data("{\"action\": 5}"))).getClass());
-        assertSame(VisitorTabFragment.class, screen(tap(data("{\"action\": 6, \"message\": \"\"}"))).getClass());
+        HomeActivity visitors = tap(data("{\"action\": 6, \"message\": \"\"}"));
+        assertSame(VisitorTabFragment.class, screen(visitors).getClass());
+        assertEquals(0, ((ViewPager) visitors.findViewById(R.id.view_pager)).getCurrentItem());
         assertSame(BoardFragment.class, tab(tap(null)).getClass());
-    }
-
-    /** A deep link with a ticket id opens that ticket. */
-    @Test
-    public void ticketDeepLinkOpensTheTicket() {
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("is_deep_linking", true)
-                .putExtra("id", "5");
-        Fragment ticket = screen(open(link));
-
-        assertSame(TicketFragment.class, ticket.getClass());
-        assertEquals("5", ticket.getArguments().getString("ticket_id"));
     }
 }

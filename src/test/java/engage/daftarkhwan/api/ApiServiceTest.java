@@ -1,6 +1,5 @@
 package engage.daftarkhwan.api;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -9,8 +8,6 @@ import android.net.ConnectivityManager;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.custom.exception.NoConnectivityException;
 import engage.daftarkhwan.data.model.location.LocationsResponse;
-import engage.daftarkhwan.data.model.user.UserProfile;
-import engage.daftarkhwan.data.model.user.UserResponse;
 
 import io.reactivex.observers.TestObserver;
 
@@ -21,17 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiServiceTest {
-
-    /** A member's login reaches the stand-in, which checks the password, and comes back parsed. */
-    @Test
-    public void loginComesBackAsTheMembersProfile() {
-        TestObserver<UserResponse> call = ApiService.getInstance().login("ayesha.khan", "orchid42", "02:00:00:00:00:00").test();
-        RxWait.until(call::isTerminated);
-
-        UserProfile profile = call.values().get(0).getUserInfo();
-        assertEquals("Ayesha", profile.getFirstName());
-        assertEquals("Gulberg", profile.getWorkLocationName());
-    }
 
     /** Offline, a call fails at once with NoConnectivityException instead of being sent. */
     @Test

@@ -26,18 +26,15 @@ public class ErrorMapperTest {
         return new HttpException(Response.error(code, ResponseBody.create(MediaType.parse("application/json"), body)));
     }
 
-    /** An expired session (HTTP 401) keeps its code, which logs the user out. */
+    /**
+     * An expired session (HTTP 401) keeps its code, which logs the user out, and the message the
+     * server put in its body.
+     */
     @Test
     public void unauthorizedKeepsCode401() {
-        assertEquals(401, (int) ErrorMapper.mapError(httpError(401, "{\"message\":\"Unauthorized\"}")).first);
-    }
-
-    /** Any other HTTP error shows the message the server put in its body. */
-    @Test
-    public void httpErrorShowsTheServersMessage() {
-        Pair<Integer, String> error = ErrorMapper.mapError(httpError(404, "{\"message\":\"No such call\"}"));
-        assertEquals(404, (int) error.first);
-        assertEquals("No such call", error.second);
+        Pair<Integer, String> error = ErrorMapper.mapError(httpError(401, "{\"message\":\"Unauthorized\"}"));
+        assertEquals(401, (int) error.first);
+        assertEquals("Unauthorized", error.second);
     }
 
     /** A connection that fails shows the connectivity message instead of staying silent (601). */

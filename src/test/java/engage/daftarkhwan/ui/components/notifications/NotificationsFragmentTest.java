@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,9 +20,7 @@ import engage.daftarkhwan.ui.components.orders.OrdersFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.AccountArea;
 import stubserver.Store;
@@ -40,41 +37,39 @@ public class NotificationsFragmentTest {
         return list;
     }
 
+    /** Signs the member in and taps the toolbar's bell. */
+    private void openList() {
+        home = SignedIn.member().visible().get();
+        home.findViewById(R.id.notification_image_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * The toolbar's bell lists the member's notifications, newest first, by title and date; a
      * notification about a board post opens the post's comments.
      */
     @Test
     public void bellListsNotificationsAndAPostsOneOpensItsComments() {
-        home = SignedIn.member().visible().get();
         Store store = TestAppApplication.server().store();
-        AccountArea.notify(store, "ayesha.khan", "2", "7", "Bilal commented on your post_ENGAGE69_Looks great!");
-        store.find("notifications", "topic_id", "7").addProperty("created_at", "2026-12-02 08:15:00");
-        home.findViewById(R.id.notification_image_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountArea.notify(store, "ayesha.khan", "2", "12", "Bilal replied to your comment_ENGAGE69_Bring your mug :)");
+        store.find("notifications", "topic_id", "12").addProperty("created_at", "2026-12-02 08:15:00");
+        openList();
         RecyclerView list = list();
 
-        assertEquals("Bilal commented on your post", Screens.text(Steps.row(list, 0), R.id.title_text));
+        assertEquals("Bilal replied to your comment", Screens.text(Steps.row(list, 0), R.id.title_text));
         View booking = Steps.row(list, 1);
         assertEquals("Booking confirmed", Screens.text(booking, R.id.title_text));
         assertEquals("Dec 01, 10:00 AM", Screens.text(booking, R.id.date_text));
 
         Steps.tapRow(list, 0);
-        assertEquals("7", ((CommentsFragment) Screens.current(home)).getArguments().getString("topic_id"));
+        assertEquals("12", ((CommentsFragment) Screens.current(home)).getArguments().getString("topic_id"));
+        Screens.count(home.findViewById(R.id.comments_recycler_view), 3);
     }
 
-    /**
-     * A push of action type 1 opens the list over home; without a post, a tap goes where the
-     * notification's type says (5: my orders).
-     */
+    /** Without a post, a tap goes where the notification's type says (5: my orders). */
     @Test
-    public void pushOpensTheListAndTapsFollowTheType() {
-        SignedIn.member();
-        Intent push = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
-                .putExtra("pushFromIntent", true).putExtra("actionType", 1);
-        home = Robolectric.buildActivity(HomeActivity.class, push).setup().visible().get();
-        assertTrue(Screens.current(home) instanceof NotificationsFragment);
-
+    public void tapWithoutAPostFollowsTheType() {
+        openList();
         Steps.tapRow(list(), 0);
         assertTrue(Screens.current(home) instanceof OrdersFragment);
     }

@@ -11,21 +11,18 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import engage.daftarkhwan.BuildConfig;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
@@ -41,7 +38,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +49,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Store;
 
@@ -123,12 +118,6 @@ public class SubmitTicketFragmentTest {
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        // FileProvider keeps the roots it read in the run's first test; this test's storage is new
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
-        ProviderInfo info = app.getPackageManager().resolveContentProvider(BuildConfig.APPLICATION_ID + ".provider", 0);
-        FileProvider files = new FileProvider();
-        files.attachInfo(app, info);
-        ShadowContentResolver.registerProviderInternal(info.authority, files);
 
         SubmitTicketFragment submit = (SubmitTicketFragment) openSubmit("ayesha.khan", "orchid42", 1, -1);
         View upload = (View) submit.getView().findViewById(R.id.upload_issue_image).getParent();

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.AccountArea;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,16 +105,5 @@ public class CommentsFragmentTest {
         assertEquals("Wish I was in Lahore today.", text(row(comments, 0)));
         assertNull(store.find("comments", "comment_id", "2"));
         RxWait.until(() -> "1".equals(commentCount(home)));
-    }
-
-    /** A notification about a post opens that post's comments. */
-    @Test
-    public void notificationOpensThePostsComments() {
-        AccountArea.notify(store, "bilal.ahmed", "1", "12", "New comment_ENGAGE69_Ayesha commented on a post");
-        HomeActivity home = SignedIn.as("bilal.ahmed", "falcon7").visible().get();
-        home.findViewById(R.id.notification_image_view).performClick();
-        row(home.findViewById(R.id.recycler_view), 0).performClick();
-        assertTrue(current(home) instanceof CommentsFragment);
-        comments(home, 3);
     }
 }

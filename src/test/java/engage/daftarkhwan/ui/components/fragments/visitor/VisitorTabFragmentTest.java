@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.support.design.widget.TabLayout;
@@ -24,7 +23,6 @@ import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -70,18 +68,6 @@ public class VisitorTabFragmentTest {
 
         assertEquals(home.getString(R.string.guest_user_restriction), ShadowToast.getTextOfLatestToast());
         assertFalse(top(home) instanceof VisitorTabFragment);
-    }
-
-    /** A push of action 6 opens the home screen on the visitors tab. */
-    @Test
-    public void pushOfActionSixOpensTheVisitorsTab() {
-        HomeActivity signedIn = SignedIn.member().get();
-        Intent push = new Intent(signedIn, HomeActivity.class).putExtra("pushFromIntent", true).putExtra("actionType", 6);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
-        idleFor(1000);
-
-        assertTrue(top(home) instanceof VisitorTabFragment);
-        assertEquals(0, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     /** The notification the server gives for an invitation (type 6) opens the visitor tabs. */

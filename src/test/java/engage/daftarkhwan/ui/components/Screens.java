@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,7 +27,9 @@ import engage.daftarkhwan.ui.components.home.HomeActivity;
 import engage.daftarkhwan.ui.components.orders.OrdersFragment;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -37,13 +41,26 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import stubserver.Store;
 
 /**
- * Test helper for the home screen's areas: the screen a member has open, its lists, rows,
- * snackbars, popup menus and picked photos, and bookings added to the stand-in.
+ * Test helper for the home screen's areas: the screen a member has open, its lists, rows, views
+ * by text, snackbars, popup menus and picked photos, the drawer's slide, today's free slots, and
+ * bookings added to the stand-in.
  */
 public final class Screens {
 
     public static Fragment current(HomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /**
+     * Runs the main looper for 0.6 s, drawing the frames that slide the drawer (Robolectric draws
+     * none itself); the screens load meanwhile.
+     */
+    public static void settle(HomeActivity home) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+            home.getWindow().getDecorView().draw(canvas);
+        }
     }
 
     public static void back(HomeActivity home) {
@@ -53,6 +70,21 @@ public final class Screens {
 
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The visible view under root whose text is text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE)
+            return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
+            return (TextView) root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
     }
 
     /** A post by userId, newer than the seeded ones. */
@@ -191,6 +223,15 @@ public final class Screens {
         for (int i = 0; i < menu.getAdapter().getCount(); i++)
             if (((MenuItem) menu.getAdapter().getItem(i)).getItemId() == itemId)
                 menu.performItemClick(null, i, i);
+    }
+
+    /** Slots of the seeded rooms (09:00 to 20:30) that start at or after now. */
+    public static int slotsAheadToday() {
+        int count = 0;
+        for (int i = 0; i < 24; i++)
+            if (!LocalTime.of(9, 0).plusMinutes(30L * i).isBefore(LocalTime.now().withNano(0)))
+                count++;
+        return count;
     }
 
     /**

@@ -42,7 +42,7 @@ public class EnquiryFragmentTest {
         // AppPreferences keeps its instances across tests: no one is signed in here
         AppPreferences.getLoginPrefs().clear2();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Steps.withText(login.getWindow().getDecorView(), login.getString(R.string.shell_skip_sign_in)).performClick();
+        Screens.withText(login.getWindow().getDecorView(), login.getString(R.string.shell_skip_sign_in)).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         home = Robolectric.buildActivity(HomeActivity.class, next).setup().visible().get();
         Steps.tapFeature((FeaturesFragment) Screens.current(home), 1, 1, 0);
@@ -52,7 +52,7 @@ public class EnquiryFragmentTest {
     /** Types text into the field, taps Submit, and gives the error the layout then shows. */
     private CharSequence errorAfter(int field, String text, int layout) {
         ((EditText) form.getView().findViewById(field)).setText(text);
-        Steps.withText(form.getView(), form.getString(R.string.feat_submit)).performClick();
+        Screens.withText(form.getView(), form.getString(R.string.feat_submit)).performClick();
         return ((CustomTextInputLayout) form.getView().findViewById(layout)).getError();
     }
 

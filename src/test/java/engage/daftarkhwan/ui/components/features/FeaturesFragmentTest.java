@@ -4,8 +4,6 @@ import engage.daftarkhwan.ui.components.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-
 import com.google.gson.JsonObject;
 
 import engage.daftarkhwan.R;
@@ -39,8 +37,7 @@ public class FeaturesFragmentTest {
         Store store = TestAppApplication.server().store();
         RxWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
 
-        View list = features.getView().findViewById(R.id.features_recycler_view);
-        assertNotNull(Steps.withText(Steps.row(list, 1), "Private office"));
+        assertNotNull(Screens.withText(Screens.laidOutRow(features.getView().findViewById(R.id.features_recycler_view), 1), "Private office"));
         assertEquals("Thank you, we will contact you about Private office", ShadowToast.getTextOfLatestToast());
         JsonObject enquiry = store.table("feature_enquiries").get(0);
         assertEquals("2", Store.text(enquiry, "feature_id"));

@@ -2,22 +2,19 @@ package engage.daftarkhwan.ui.components.features;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
-/** Test helper for the features, tickets, offers and notifications screens: taps and views. */
+/** Test helper for the features, tickets, offers and notifications screens: taps and typing. */
 public final class Steps {
 
     /** Lays the view out on a phone-sized screen. */
@@ -27,17 +24,10 @@ public final class Steps {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The row view at position of a list. */
-    public static View row(View list, int position) {
-        ((RecyclerView) list).scrollToPosition(position);
-        layOut(list);
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Waits for the list to hold a row at position and taps it. */
     public static void tapRow(View list, int position) {
         RxWait.until(() -> ((RecyclerView) list).getAdapter().getItemCount() > position);
-        row(list, position).performClick();
+        Screens.laidOutRow((RecyclerView) list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -66,30 +56,12 @@ public final class Steps {
         layOut(categories);
         RecyclerView list = features.getView().findViewById(R.id.features_recycler_view);
         RxWait.until(() -> list.getAdapter().getItemCount() > position);
-        row(list, position).findViewById(R.id.category_layout).performClick();
+        Screens.laidOutRow(list, position).findViewById(R.id.category_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types text into root's field id. */
     public static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    /** The first view under root whose text is text, or null. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
-            return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null)
-                return found;
-        }
-        return null;
-    }
-
-    /** The text of the snackbar the activity shows, or null. */
-    public static String snackbar(Activity activity) {
-        TextView text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

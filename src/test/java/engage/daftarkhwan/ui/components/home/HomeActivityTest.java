@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
@@ -19,10 +17,9 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.login.LoginActivity;
 import engage.daftarkhwan.util.AppPreferences;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,24 +42,15 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs 0.6 s of frames, drawn here as Robolectric draws none: the drawer slides. */
-    private static void settle(HomeActivity home) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 20; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            home.getWindow().getDecorView().draw(canvas);
-        }
-    }
-
     /** Back closes an open drawer; on home it asks first, and only Yes leaves the app. */
     @Test
     public void backOnHomeAsksBeforeLeaving() {
         HomeActivity home = SignedIn.member().visible().get();
         home.findViewById(R.id.toolbar_left_image_view).performClick();
-        settle(home);
+        Screens.settle(home);
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         home.onBackPressed();
-        settle(home);
+        Screens.settle(home);
         assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 

@@ -1,5 +1,7 @@
 package engage.daftarkhwan.ui.components.invitevisitor;
 
+import static engage.daftarkhwan.ui.components.Screens.current;
+import static engage.daftarkhwan.ui.components.Screens.withText;
 import static engage.daftarkhwan.ui.components.fragments.visitor.VisitorScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,7 +56,7 @@ public class InviteVisitorFragmentTest {
         assertTrue(fab instanceof FloatingActionButton);
         fab.performClick();
         idleFor(0);
-        assertTrue(top(home) instanceof InviteVisitorFragment);
+        assertTrue(current(home) instanceof InviteVisitorFragment);
         assertEquals("Invite Visitor", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
         return home;
     }
@@ -95,7 +97,7 @@ public class InviteVisitorFragmentTest {
     }
 
     private static void send(HomeActivity home) {
-        find(home.findViewById(R.id.scroll_view), "Send invitation").performClick();
+        withText(home.findViewById(R.id.scroll_view), "Send invitation").performClick();
         idleFor(0);
     }
 
@@ -123,8 +125,8 @@ public class InviteVisitorFragmentTest {
         rowWithText(list(home, 1), day(1, "MMMM dd, '10:00 AM'"));
         tapTab(home, "Visitors");
         View row = rowWithText(list(home, 0), "Print proofs");
-        assertNotNull(find(row, "Active"));
-        assertNotNull(find(row, "Accept"));
+        assertNotNull(withText(row, "Active"));
+        assertNotNull(withText(row, "Accept"));
     }
 
     /** An unknown number is registered at the member's location; a shorter one clears the visitor. */

@@ -30,7 +30,6 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.List;
-import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,8 +98,7 @@ public class MeetingBookingFragmentTest {
     public void bookingTakesTheSlotsCreditsAndInvitesThenOffersTheCalendar() {
         RecyclerView slots = openBooking(0);
         // Today shows only the slots still ahead
-        long ahead = IntStream.range(0, 24)
-                .filter(i -> !LocalTime.of(9, 0).plusMinutes(30L * i).isBefore(LocalTime.now().withNano(0))).count();
+        int ahead = Screens.slotsAheadToday();
         RxWait.until(() -> slots.getAdapter().getItemCount() == ahead);
 
         pickTomorrow(slots);

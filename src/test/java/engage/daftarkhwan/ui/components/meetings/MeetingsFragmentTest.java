@@ -19,8 +19,6 @@ import engage.daftarkhwan.ui.components.home.HomeActivity;
 import engage.daftarkhwan.ui.components.locations.LocationsFragment;
 import engage.daftarkhwan.ui.components.meetingbooking.MeetingBookingFragment;
 
-import java.time.LocalTime;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsFragmentTest {
-
-    /** Slots of the seeded rooms (09:00 to 20:30) that start at or after now. */
-    private static int slotsAheadToday() {
-        int count = 0;
-        for (int i = 0; i < 24; i++)
-            if (!LocalTime.of(9, 0).plusMinutes(30L * i).isBefore(LocalTime.now().withNano(0)))
-                count++;
-        return count;
-    }
 
     private static RecyclerView rooms(HomeActivity home, int count) {
         RecyclerView list = Screens.await(home, MeetingsFragment.class).getView().findViewById(R.id.meetings_recycler_view);
@@ -52,7 +41,7 @@ public class MeetingsFragmentTest {
         // Gulberg's three rooms, with their free slots left today and the amenities they have
         RecyclerView list = rooms(home, 3);
         View indus = Screens.laidOutRow(list, 0);
-        assertEquals(slotsAheadToday() + " Slots Available", Screens.text(indus, R.id.show_time_slots));
+        assertEquals(Screens.slotsAheadToday() + " Slots Available", Screens.text(indus, R.id.show_time_slots));
         assertEquals(3, ((LinearLayout) indus.findViewById(R.id.amenities_linear_layout)).getChildCount());
         assertEquals(1, ((LinearLayout) Screens.laidOutRow(list, 1).findViewById(R.id.amenities_linear_layout)).getChildCount());
 

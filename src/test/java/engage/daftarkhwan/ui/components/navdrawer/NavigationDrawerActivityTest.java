@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
@@ -20,10 +18,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.SignedIn;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.about.AboutUsActivity;
 import engage.daftarkhwan.ui.components.features.FeaturesFragment;
 import engage.daftarkhwan.ui.components.fragments.visitor.VisitorTabFragment;
@@ -57,32 +54,20 @@ public class NavigationDrawerActivityTest {
 
     private void signIn(String userName, String password) {
         home = SignedIn.as(userName, password).visible().get();
-        settle();
-    }
-
-    /**
-     * Runs the main looper for 0.6 s, drawing the frames that slide the drawer (Robolectric draws
-     * none itself); the screens load meanwhile.
-     */
-    private void settle() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 20; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            home.getWindow().getDecorView().draw(canvas);
-        }
+        Screens.settle(home);
     }
 
     /** Opens the drawer from the home toolbar's menu icon, as the user does, and taps the row. */
     private View tapItem(int position) {
         home.findViewById(R.id.toolbar_left_image_view).performClick();
-        settle();
+        Screens.settle(home);
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
         menu.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         View row = menu.findViewHolderForAdapterPosition(position).itemView;
         row.performClick();
-        settle();
+        Screens.settle(home);
         return row;
     }
 
@@ -116,7 +101,7 @@ public class NavigationDrawerActivityTest {
             // back to home, whose toolbar opens the drawer
             if (i > 0 && i < screens.length) {
                 home.onBackPressed();
-                settle();
+                Screens.settle(home);
             }
         }
         assertEquals(AboutUsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -147,13 +132,13 @@ public class NavigationDrawerActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Do you want to log out?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        settle();
+        Screens.settle(home);
         assertEquals("ayesha.khan", AppPreferences.getLoginPrefs().getString("userName"));
         assertFalse(home.isFinishing());
 
         tapItem(9);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        Screens.settle(home);
         assertNull(AppPreferences.getLoginPrefs().getString("userName"));
         assertNull(AppPreferences.getLoginPrefs().getString("userId"));
         Intent signIn = shadowOf(home).getNextStartedActivity();

@@ -56,8 +56,8 @@ public class NotificationsFragmentTest {
         openList();
         RecyclerView list = list();
 
-        assertEquals("Bilal replied to your comment", Screens.text(Steps.row(list, 0), R.id.title_text));
-        View booking = Steps.row(list, 1);
+        assertEquals("Bilal replied to your comment", Screens.text(Screens.laidOutRow(list, 0), R.id.title_text));
+        View booking = Screens.laidOutRow(list, 1);
         assertEquals("Booking confirmed", Screens.text(booking, R.id.title_text));
         assertEquals("Dec 01, 10:00 AM", Screens.text(booking, R.id.date_text));
 

@@ -1,7 +1,7 @@
 package engage.daftarkhwan.ui.components.offers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +41,7 @@ public class OfferDetailsFragmentTest {
         Steps.tapRow(Steps.openTab(home, R.id.action_offers).getView().findViewById(list), 0);
         OfferDetailsFragment details = (OfferDetailsFragment) Screens.current(home);
         View content = details.getView().findViewById(R.id.content_layout);
-        RxWait.until(() -> content.getVisibility() == View.VISIBLE || Steps.snackbar(home) != null);
+        RxWait.until(() -> content.getVisibility() == View.VISIBLE || Screens.snackbar(home) != null);
         ShadowToast.reset();
         return details;
     }
@@ -50,7 +50,7 @@ public class OfferDetailsFragmentTest {
     @Test
     public void couponIsCopiedAndThePartnersPageOpens() {
         OfferDetailsFragment details = open("ayesha.khan", "orchid42", R.id.infocus_list);
-        Steps.withText(details.getView(), home.getString(R.string.copy_coupon_code)).performClick();
+        Screens.withText(details.getView(), home.getString(R.string.copy_coupon_code)).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CHAI20", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -68,7 +68,7 @@ public class OfferDetailsFragmentTest {
     @Test
     public void getInTouchMailsThePartner() {
         OfferDetailsFragment details = open("ayesha.khan", "orchid42", R.id.just_in_list);
-        Steps.withText(details.getView(), home.getString(R.string.get_in_touch)).performClick();
+        Screens.withText(details.getView(), home.getString(R.string.get_in_touch)).performClick();
         RxWait.until(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("We will get in touch with you soon.", ShadowToast.getTextOfLatestToast());
@@ -85,8 +85,8 @@ public class OfferDetailsFragmentTest {
                 + " \"work_location_id\": \"1\", \"company_id\": \"" + Store.text(company, "id") + "\"}").getAsJsonObject());
         OfferDetailsFragment details = open("omar.farooq", "maple3", R.id.just_in_list);
 
-        Steps.withText(details.getView(), home.getString(R.string.get_in_touch)).performClick();
-        RxWait.until(() -> "Purchase credits to avail the offer".equals(Steps.snackbar(home)));
+        Screens.withText(details.getView(), home.getString(R.string.get_in_touch)).performClick();
+        RxWait.until(() -> "Purchase credits to avail the offer".equals(Screens.snackbar(home)));
         assertTrue(store.table("mails").isEmpty());
     }
 
@@ -95,6 +95,6 @@ public class OfferDetailsFragmentTest {
     public void guestsHaveNoButton() {
         OfferDetailsFragment details = open("hamza@visitor.example", "guest123", R.id.infocus_list);
 
-        assertFalse(Steps.withText(details.getView(), home.getString(R.string.copy_coupon_code)).isShown());
+        assertNull(Screens.withText(details.getView(), home.getString(R.string.copy_coupon_code)));
     }
 }

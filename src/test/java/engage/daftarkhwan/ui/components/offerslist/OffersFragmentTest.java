@@ -33,21 +33,21 @@ public class OffersFragmentTest {
         RecyclerView featured = offers.getView().findViewById(R.id.featured_list);
         RxWait.until(() -> featured.getAdapter().getItemCount() > 0);
 
-        assertNotNull(Steps.withText(Steps.row(featured, 0), "Food"));
-        assertNotNull(Steps.withText(Steps.row(offers.getView().findViewById(R.id.infocus_list), 0), "Chai Corner"));
-        assertNotNull(Steps.withText(Steps.row(offers.getView().findViewById(R.id.just_in_list), 0), "Northern Tours"));
+        assertNotNull(Screens.withText(Screens.laidOutRow(featured, 0), "Food"));
+        assertNotNull(Screens.withText(Screens.laidOutRow(offers.getView().findViewById(R.id.infocus_list), 0), "Chai Corner"));
+        assertNotNull(Screens.withText(Screens.laidOutRow(offers.getView().findViewById(R.id.just_in_list), 0), "Northern Tours"));
 
-        Steps.row(featured, 0).findViewById(R.id.action_button).performClick();
+        Screens.laidOutRow(featured, 0).findViewById(R.id.action_button).performClick();
         CategoryOffersFragment food = (CategoryOffersFragment) Screens.current(home);
         RecyclerView list = food.getView().findViewById(R.id.recycler_view);
         RxWait.until(() -> list.getAdapter().getItemCount() > 0);
-        View biryani = Steps.row(list, 1);
-        assertNotNull(Steps.withText(biryani, "Biryani House"));
+        View biryani = Screens.laidOutRow(list, 1);
+        assertNotNull(Screens.withText(biryani, "Biryani House"));
         assertEquals("Feb 01", Screens.text(biryani, R.id.date_text));
 
         Steps.tapRow(list, 1);
         OfferDetailsFragment details = (OfferDetailsFragment) Screens.current(home);
-        assertNotNull(Steps.withText(details.getView(), "Biryani House"));
-        assertNotNull(Steps.withText(details.getView(), home.getString(R.string.copy_coupon_code)));
+        assertNotNull(Screens.withText(details.getView(), "Biryani House"));
+        assertNotNull(Screens.withText(details.getView(), home.getString(R.string.copy_coupon_code)));
     }
 }

@@ -1,16 +1,12 @@
 package engage.daftarkhwan.ui.components.fragments.visitor;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -18,6 +14,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
+import engage.daftarkhwan.ui.components.Screens;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
 import java.text.SimpleDateFormat;
@@ -43,10 +40,7 @@ public final class VisitorScreens {
         home.openDrawer();
         // the drawer slides open
         idleFor(1000);
-        RecyclerView menu = home.findViewById(R.id.navigation_menu_left_RecyclerView);
-        View item = withText(menu, title);
-        assertNotNull("drawer item " + title, item);
-        item.performClick();
+        rowWithText(home.findViewById(R.id.navigation_menu_left_RecyclerView), title).performClick();
         idleFor(0);
     }
 
@@ -58,43 +52,17 @@ public final class VisitorScreens {
     /** Taps the tab with the title and waits for its page. */
     public static void tapTab(HomeActivity home, String title) {
         // the tab's view holds the custom view that shows the title
-        ((View) find(home.findViewById(R.id.tab_layout), title).getParent().getParent()).performClick();
+        ((View) Screens.withText(home.findViewById(R.id.tab_layout), title).getParent().getParent()).performClick();
         idleFor(1000);
-    }
-
-    /** The direct child of the group that shows the text in a visible view, or null. */
-    public static View withText(View group, String text) {
-        ViewGroup list = (ViewGroup) group;
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (find(list.getChildAt(i), text) != null)
-                return list.getChildAt(i);
-        return null;
-    }
-
-    /** The visible view under root whose text is text, or null. */
-    public static TextView find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE)
-            return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()))
-            return (TextView) root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 
     /** Runs the main looper until the list shows a row with the text, and returns the row. */
     public static View rowWithText(View list, String text) {
-        RxWait.until(() -> withText(list, text) != null);
-        return withText(list, text);
-    }
-
-    /** The screen on top of the home screen's container. */
-    public static Fragment top(HomeActivity home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ViewGroup rows = (ViewGroup) list;
+        RxWait.until(() -> Screens.withText(list, text) != null);
+        for (int i = 0; ; i++)
+            if (Screens.withText(rows.getChildAt(i), text) != null)
+                return rows.getChildAt(i);
     }
 
     /** The list of the visitor tabs' page at the position. */

@@ -1,5 +1,6 @@
 package engage.daftarkhwan.ui.components.fragments.visitor;
 
+import static engage.daftarkhwan.ui.components.Screens.current;
 import static engage.daftarkhwan.ui.components.fragments.visitor.VisitorScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +50,7 @@ public class VisitorTabFragmentTest {
     @Test
     public void drawerItemOpensTheTabsThatTapsAndSwipesMove() {
         HomeActivity home = open("ayesha.khan", "orchid42");
-        assertTrue(top(home) instanceof VisitorTabFragment);
+        assertTrue(current(home) instanceof VisitorTabFragment);
         assertEquals("Visitor", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
         assertSelected(home, 0);
 
@@ -67,7 +68,7 @@ public class VisitorTabFragmentTest {
         tapDrawerItem(home, "Visitors");
 
         assertEquals(home.getString(R.string.guest_user_restriction), ShadowToast.getTextOfLatestToast());
-        assertFalse(top(home) instanceof VisitorTabFragment);
+        assertFalse(current(home) instanceof VisitorTabFragment);
     }
 
     /** The notification the server gives for an invitation (type 6) opens the visitor tabs. */
@@ -81,6 +82,6 @@ public class VisitorTabFragmentTest {
         home.findViewById(R.id.notification_image_view).performClick();
         rowWithText(home.findViewById(R.id.recycler_view), "Visitor expected").performClick();
         idleFor(0);
-        assertTrue(top(home) instanceof VisitorTabFragment);
+        assertTrue(current(home) instanceof VisitorTabFragment);
     }
 }

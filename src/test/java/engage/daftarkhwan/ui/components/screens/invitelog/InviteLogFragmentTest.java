@@ -1,5 +1,6 @@
 package engage.daftarkhwan.ui.components.screens.invitelog;
 
+import static engage.daftarkhwan.ui.components.Screens.withText;
 import static engage.daftarkhwan.ui.components.fragments.visitor.VisitorScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,15 +47,15 @@ public class InviteLogFragmentTest {
         HomeActivity home = open("ayesha.khan", "orchid42");
         View row = rowWithText(list(home, 0), "Print proofs");
         for (String text : new String[]{"Active", "Usman Tariq", "Tariq Print House", day(1, "MMM dd, '04:30 PM'"), "Check Out : 00:00"})
-            assertNotNull(text, find(row, text));
+            assertNotNull(text, withText(row, text));
 
-        find(row, "Accept").performClick();
+        withText(row, "Accept").performClick();
         RxWait.until(() -> "Appointment accepted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Accepted", Store.text(visit, "status"));
-        RxWait.until(() -> find(withText(list(home, 0), "Print proofs"), "Accepted") != null);
-        row = withText(list(home, 0), "Print proofs");
-        assertNull(find(row, "Accept"));
-        assertNull(find(row, "Reject"));
+        RxWait.until(() -> withText(rowWithText(list(home, 0), "Print proofs"), "Accepted") != null);
+        row = rowWithText(list(home, 0), "Print proofs");
+        assertNull(withText(row, "Accept"));
+        assertNull(withText(row, "Reject"));
     }
 
     /** Rejecting asks for a reason, which reaches the server and shows under the rejected visit. */
@@ -63,7 +64,7 @@ public class InviteLogFragmentTest {
         // today at midnight: any time of today counts as today
         JsonObject visit = appointment(day(0, "yyyy-MM-dd 00:00:00"), false);
         HomeActivity home = open("ayesha.khan", "orchid42");
-        find(rowWithText(list(home, 0), "Print proofs"), "Reject").performClick();
+        withText(rowWithText(list(home, 0), "Print proofs"), "Reject").performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("Fully booked");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -72,8 +73,8 @@ public class InviteLogFragmentTest {
         assertEquals("Rejected", Store.text(visit, "status"));
         assertEquals("Fully booked", Store.text(visit, "reject_reason"));
         View row = rowWithText(list(home, 0), "Fully booked");
-        assertNotNull(find(row, "Rejected"));
-        assertNull(find(row, "Reject"));
+        assertNotNull(withText(row, "Rejected"));
+        assertNull(withText(row, "Reject"));
     }
 
     private static Visitor visitor(String dateTimeIn) {

@@ -1,5 +1,6 @@
 package engage.daftarkhwan.ui.components.screens.log;
 
+import static engage.daftarkhwan.ui.components.Screens.withText;
 import static engage.daftarkhwan.ui.components.fragments.visitor.VisitorScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,10 +45,10 @@ public class LogViewModelTest {
         HomeActivity home = open("ayesha.khan", "orchid42");
         tapTab(home, "Invite Log");
         View row = rowWithText(list(home, 1), "Tariq Print House - Print proofs");
-        assertNotNull(find(row, day(1, "MMMM dd, '03:00 PM'")));
-        assertNotNull(find(row, "Usman Tariq"));
+        assertNotNull(withText(row, day(1, "MMMM dd, '03:00 PM'")));
+        assertNotNull(withText(row, "Usman Tariq"));
 
-        find(row, "Cancel").performClick();
+        withText(row, "Cancel").performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RxWait.until(() -> "Appointment deleted".equals(ShadowToast.getTextOfLatestToast()));

@@ -28,7 +28,7 @@ public class SettingsFragmentTest {
         RecyclerView list = ((SettingsFragment) Screens.current(home)).getView().findViewById(R.id.recycler_view);
         RxWait.until(() -> list.getAdapter().getItemCount() > 0);
 
-        View row = Steps.row(list, 0);
+        View row = Screens.laidOutRow(list, 0);
         assertEquals("Cleaning", Screens.text(row, R.id.title_text));
         assertEquals("The kitchen sink is blocked", Screens.text(row, R.id.description_text));
         assertEquals(home.getString(R.string.completed), Screens.text(row, R.id.status_text));

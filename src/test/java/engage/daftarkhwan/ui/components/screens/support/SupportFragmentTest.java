@@ -35,8 +35,8 @@ public class SupportFragmentTest {
         RxWait.until(() -> list.getAdapter().getItemCount() > 0);
 
         assertEquals(2, list.getAdapter().getItemCount());
-        View row = Steps.row(list, 0);
-        assertNotNull(Steps.withText(row, "Bilal Ahmed"));
+        View row = Screens.laidOutRow(list, 0);
+        assertNotNull(Screens.withText(row, "Bilal Ahmed"));
 
         row.findViewById(R.id.secondary_action).performClick();
         Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

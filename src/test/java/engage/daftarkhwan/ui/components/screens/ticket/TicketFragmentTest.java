@@ -15,7 +15,6 @@ import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
 import engage.daftarkhwan.ui.components.Screens;
-import engage.daftarkhwan.ui.components.features.Steps;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 
 import org.junit.Test;
@@ -46,7 +45,7 @@ public class TicketFragmentTest {
         assertEquals(home.getString(R.string.completed), Screens.text(view, R.id.ticket_status));
         assertEquals("November 20, 09:30 AM", Screens.text(view, R.id.ticket_created_at));
         assertEquals("The kitchen sink is blocked", Screens.text(view, R.id.ticket_description));
-        assertNotNull(Steps.withText(Steps.row(replies, 0), "A plumber fixed it this morning"));
+        assertNotNull(Screens.withText(Screens.laidOutRow(replies, 0), "A plumber fixed it this morning"));
 
         EditText box = view.findViewById(R.id.message_editText);
         box.setText("Thanks, it works now");
@@ -54,7 +53,7 @@ public class TicketFragmentTest {
         RxWait.until(() -> replies.getAdapter().getItemCount() == 2);
 
         assertEquals("", box.getText().toString());
-        assertNotNull(Steps.withText(Steps.row(replies, 1), "Thanks, it works now"));
+        assertNotNull(Screens.withText(Screens.laidOutRow(replies, 1), "Thanks, it works now"));
         JsonObject reply = TestAppApplication.server().store().find("ticket_replies", "description", "Thanks, it works now");
         assertEquals("1", Store.text(reply, "ticket_id"));
         assertEquals("1", Store.text(reply, "user_id"));

@@ -38,7 +38,7 @@ public class VisitorFragmentTest {
     private void change(String oldPassword, String newPassword) {
         Steps.type(form.getView(), R.id.old_password, oldPassword);
         Steps.type(form.getView(), R.id.new_password, newPassword);
-        Steps.withText(form.getView(), form.getString(R.string.feat_change_password)).performClick();
+        Screens.withText(form.getView(), form.getString(R.string.feat_change_password)).performClick();
     }
 
     private static String password() {

@@ -2,7 +2,7 @@ package engage.daftarkhwan.ui.components.offerslist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,23 +34,22 @@ public class OffersFragmentTest {
         RecyclerView featured = offers.getView().findViewById(R.id.featured_list);
         RxWait.until(() -> featured.getAdapter().getItemCount() > 0);
 
-        assertNotNull(Steps.withText(Steps.row(featured, 0), "Food"));
-        assertNotNull(Steps.withText(Steps.row(offers.getView().findViewById(R.id.infocus_list), 0), "Chai Corner"));
-        assertNotNull(Steps.withText(Steps.row(offers.getView().findViewById(R.id.just_in_list), 0), "Northern Tours"));
-        View noOffers = Steps.withText(offers.getView(), home.getString(R.string.feat_no_offers));
-        assertTrue(noOffers == null || !noOffers.isShown());
+        assertNotNull(Screens.withText(Screens.laidOutRow(featured, 0), "Food"));
+        assertNotNull(Screens.withText(Screens.laidOutRow(offers.getView().findViewById(R.id.infocus_list), 0), "Chai Corner"));
+        assertNotNull(Screens.withText(Screens.laidOutRow(offers.getView().findViewById(R.id.just_in_list), 0), "Northern Tours"));
+        assertNull(Screens.withText(offers.getView(), home.getString(R.string.feat_no_offers)));
 
-        Steps.row(featured, 0).findViewById(R.id.action_button).performClick();
+        Screens.laidOutRow(featured, 0).findViewById(R.id.action_button).performClick();
         CategoryOffersFragment food = (CategoryOffersFragment) Screens.current(home);
         RecyclerView list = food.getView().findViewById(R.id.recycler_view);
         RxWait.until(() -> list.getAdapter().getItemCount() > 0);
-        View biryani = Steps.row(list, 1);
-        assertNotNull(Steps.withText(biryani, "Biryani House"));
+        View biryani = Screens.laidOutRow(list, 1);
+        assertNotNull(Screens.withText(biryani, "Biryani House"));
         assertEquals("Feb 01", Screens.text(biryani, R.id.date_text));
 
         Steps.tapRow(list, 1);
         OfferDetailsFragment details = (OfferDetailsFragment) Screens.current(home);
-        assertNotNull(Steps.withText(details.getView(), "Biryani House"));
-        assertNotNull(Steps.withText(details.getView(), home.getString(R.string.copy_coupon_code)));
+        assertNotNull(Screens.withText(details.getView(), "Biryani House"));
+        assertNotNull(Screens.withText(details.getView(), home.getString(R.string.copy_coupon_code)));
     }
 }

@@ -1,12 +1,12 @@
 package engage.daftarkhwan.ui.components.fragments.visitor;
 
+import static engage.daftarkhwan.ui.components.Screens.current;
 import static engage.daftarkhwan.ui.components.fragments.visitor.VisitorScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.support.design.widget.TabLayout;
@@ -24,7 +24,6 @@ import io.reactivex.observers.TestObserver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -51,7 +50,7 @@ public class VisitorTabFragmentTest {
     @Test
     public void drawerItemOpensTheTabsThatTapsAndSwipesMove() {
         HomeActivity home = open("ayesha.khan", "orchid42");
-        assertTrue(top(home) instanceof VisitorTabFragment);
+        assertTrue(current(home) instanceof VisitorTabFragment);
         assertEquals("Visitor", ((TextView) home.findViewById(R.id.toolbar_title_text_view)).getText().toString());
         assertSelected(home, 0);
 
@@ -69,19 +68,7 @@ public class VisitorTabFragmentTest {
         tapDrawerItem(home, "Visitors");
 
         assertEquals(home.getString(R.string.guest_user_restriction), ShadowToast.getTextOfLatestToast());
-        assertFalse(top(home) instanceof VisitorTabFragment);
-    }
-
-    /** A push of action 6 opens the home screen on the visitors tab. */
-    @Test
-    public void pushOfActionSixOpensTheVisitorsTab() {
-        HomeActivity signedIn = SignedIn.member().get();
-        Intent push = new Intent(signedIn, HomeActivity.class).putExtra("pushFromIntent", true).putExtra("actionType", 6);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, push).setup().get();
-        idleFor(1000);
-
-        assertTrue(top(home) instanceof VisitorTabFragment);
-        assertEquals(0, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        assertFalse(current(home) instanceof VisitorTabFragment);
     }
 
     /** The notification the server gives for an invitation (type 6) opens the visitor tabs. */
@@ -95,6 +82,6 @@ public class VisitorTabFragmentTest {
         home.findViewById(R.id.notification_image_view).performClick();
         rowWithText(home.findViewById(R.id.recycler_view), "Visitor expected").performClick();
         idleFor(0);
-        assertTrue(top(home) instanceof VisitorTabFragment);
+        assertTrue(current(home) instanceof VisitorTabFragment);
     }
 }

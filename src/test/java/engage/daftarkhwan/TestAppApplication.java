@@ -1,5 +1,6 @@
 package engage.daftarkhwan;
 
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -15,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import stubserver.StubServer;
@@ -28,9 +30,6 @@ public class TestAppApplication extends AppApplication {
 
     private static StubServer server;
 
-    /** Counts the tests of this run; each test's application has the next number. */
-    private static int test;
-
     /** The stand-in the app talks to in this run. */
     public static StubServer server() {
         return server;
@@ -43,9 +42,9 @@ public class TestAppApplication extends AppApplication {
             // test's would not see: the app's preference files and FileProvider's roots.
             clearStatic(AppPreferences.class, "instances");
             clearStatic(FileProvider.class, "sCache");
-            // An answer that an earlier test asked for and that arrives during this one is dropped,
-            // as it would die with that test's process, instead of reaching its dead screens.
-            test++;
+            // An answer that an earlier test asked for and that arrives later (during the next
+            // test or while Robolectric sets it up) is dropped, as it would die with that test's
+            // process, instead of reaching its dead screens.
             RxAndroidPlugins.setMainThreadSchedulerHandler(TestAppApplication::ownTestOnly);
             // Robolectric installs no provider, and the app's libraries need theirs (Picasso's
             // gives it its context).
@@ -74,9 +73,9 @@ public class TestAppApplication extends AppApplication {
         ((Map<?, ?>) field.get(null)).clear();
     }
 
-    /** The main-thread scheduler for a call made now: it runs nothing once a later test began. */
+    /** The main-thread scheduler for a call made now: it runs nothing once its test is over. */
     private static Scheduler ownTestOnly(Scheduler main) {
-        int owner = test;
+        Application owner = RuntimeEnvironment.application;
         return new Scheduler() {
             @Override
             public Worker createWorker() {
@@ -85,7 +84,7 @@ public class TestAppApplication extends AppApplication {
                     @Override
                     public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
                         return worker.schedule(() -> {
-                            if (owner == test)
+                            if (owner == RuntimeEnvironment.application)
                                 run.run();
                         }, delay, unit);
                     }

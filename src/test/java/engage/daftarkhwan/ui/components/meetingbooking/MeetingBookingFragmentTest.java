@@ -56,6 +56,9 @@ public class MeetingBookingFragmentTest {
         RxWait.until(() -> rooms.getAdapter().getItemCount() == 3);
         Screens.laidOutRow(rooms, row).findViewById(R.id.show_time_slots).performClick();
         screen = Screens.await(home, MeetingBookingFragment.class).getView();
+        // today's room answer names the screen; a date picked before it would be overwritten by it
+        RxWait.until(() -> Screens.all(home.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(title -> title.getText().toString().endsWith(" booking")));
         return screen.findViewById(R.id.time_slots_recycler_view);
     }
 

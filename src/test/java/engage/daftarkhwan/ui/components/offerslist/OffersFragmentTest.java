@@ -49,7 +49,8 @@ public class OffersFragmentTest {
 
         Steps.tapRow(list, 1);
         OfferDetailsFragment details = (OfferDetailsFragment) Screens.current(home);
-        assertNotNull(Screens.withText(details.getView(), "Biryani House"));
+        // the details show once the member's credit balance is in
+        RxWait.until(() -> Screens.withText(details.getView(), "Biryani House") != null);
         assertNotNull(Screens.withText(details.getView(), home.getString(R.string.copy_coupon_code)));
     }
 }

@@ -63,7 +63,8 @@ public class CommentsFragmentTest {
     public void commentIsAddedUnderThePost() {
         HomeActivity home = SignedIn.member().visible().get();
         RecyclerView comments = openComments(home);
-        assertEquals("Bilal Ahmed", Screens.text(home.findViewById(R.id.fragment_container), R.id.post_posted_user_name));
+        // the post and its comments are two calls, answered in either order
+        RxWait.until(() -> "Bilal Ahmed".equals(Screens.text(home.findViewById(R.id.fragment_container), R.id.post_posted_user_name)));
         assertEquals("Lovely, see you there! Bring your mug :) Wish I was in Lahore today.",
                 text(row(comments, 0)) + " " + text(row(comments, 1)) + " " + text(row(comments, 2)));
         RxWait.until(() -> "3".equals(commentCount(home)));

@@ -76,7 +76,7 @@ public class WebViewActivity extends AppCompatActivity implements PhotoOptions {
             CookieSyncManager.getInstance().sync();
             webSettings.setAppCacheEnabled(true);
             // LOAD_CACHE_ELSE_NETWORK serves any cached copy, even a stale one, before going to
-            // the network; reloadPage uses the same mode.
+            // the network; reloadPage empties the cache first, so a refresh goes to the network.
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
 
@@ -165,10 +165,12 @@ public class WebViewActivity extends AppCompatActivity implements PhotoOptions {
     }
 
     /**
-     * Loads the current URL again through loadUrl rather than calling WebView.reload.
+     * Loads the current URL again through loadUrl rather than calling WebView.reload, with the
+     * cache emptied so the page is fetched afresh.
      */
     public void reloadPage() {
         String url = webView.getUrl();
+        webView.clearCache(true);
         loadUrl(webView, url);
     }
 

@@ -70,4 +70,25 @@ public class WebViewActivityTest {
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(web.isFinishing());
     }
+
+    /** The refresh icon drops the copy kept from the first load, so the page comes from the server again. */
+    @Test
+    public void refreshFetchesThePageAgain() {
+        HomeActivity home = SignedIn.member().get();
+        String page = TestAppApplication.server().url() + "offers/coffee";
+        Bundle extras = new Bundle();
+        extras.putString("offer_name", "Coffee at the Lounge");
+        extras.putString("offer_web_url", page);
+        ((BaseFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).sendDataToHome(extras);
+        CookieSyncManager.createInstance(home);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(view).pushEntryToHistory(page);
+
+        web.findViewById(R.id.notification_image_view).performClick();
+        assertTrue(shadowOf(view).wasClearCacheCalled());
+        assertTrue(shadowOf(view).didClearCacheIncludeDiskFiles());
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
+    }
 }

@@ -1,6 +1,7 @@
 package engage.daftarkhwan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,5 +110,15 @@ public class PushNotificationTest {
         assertSame(VisitorTabFragment.class, screen(visitors).getClass());
         assertEquals(0, ((ViewPager) visitors.findViewById(R.id.view_pager)).getCurrentItem());
         assertSame(BoardFragment.class, tab(tap(null)).getClass());
+    }
+
+    /** A notification without data, opened after one that named a post, names none. */
+    @Test
+    public void notificationWithoutDataNamesNoPost() throws Exception {
+        assertEquals("4", tap(data("{\"action\": 2, \"message\": \"4\"}")).getIntent().getStringExtra("postId"));
+        HomeActivity home = tap(null);
+
+        assertSame(BoardFragment.class, tab(home).getClass());
+        assertNull(home.getIntent().getStringExtra("postId"));
     }
 }

@@ -36,6 +36,7 @@ public class NotificationOpenHandler implements OneSignal.NotificationOpenedHand
 
         Log.i("OSNotificationPayload", "result.notification.payload.toJSONObject().toString(): " + result.notification.payload.toJSONObject().toString());
 
+        postId = null;
         if (data != null)
         {
 

@@ -139,6 +139,8 @@ public class ForgotPwdActivity extends BaseActivity implements PhotoOptions, For
       // passes with code 0.
       Object view = v.getTag();
       if (view != null) {
+        // checkEmailError reads this field, which otherwise holds what the last submit read.
+        email = binding.emailInput.getText().toString().trim();
         Pair<String, Integer> validationResult = validateField((String) view);
         // Errors show only on focus loss, after the text is trimmed.
         if (!hasFocus) {

@@ -47,6 +47,9 @@ public class RegisterActivity extends BaseActivity implements PhotoOptions, Regi
             Object tag = v.getTag();
 
             if (tag != null) {
+                // The checks read these fields, which otherwise hold what the last register tap read
+                email = binding.emailEditText.getText().toString().trim();
+                phoneNumber = binding.phoneEditText.getText().toString().trim();
                 Pair<String, Integer> data = validateField((String) tag);
 
                 if (!hasFocus) {

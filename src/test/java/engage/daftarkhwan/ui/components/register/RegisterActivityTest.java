@@ -128,4 +128,21 @@ public class RegisterActivityTest {
         assertNull(store().find("users", "email", "zara@guest.example"));
         assertFalse(register.isFinishing());
     }
+
+    /** Leaving the e-mail or phone field marks a wrong value before register is ever tapped. */
+    @Test
+    public void wrongFieldIsMarkedOnLeavingIt() {
+        EditText email = register.findViewById(R.id.email_edit_text);
+        EditText phone = register.findViewById(R.id.phone_edit_text);
+        email.requestFocus();
+        email.setText("zara@guest");
+        phone.requestFocus();
+        CustomTextInputLayout emailLayout = register.findViewById(R.id.email_layout);
+        assertEquals("Please enter a valid email address", emailLayout.getError().toString());
+
+        phone.setText("30-01");
+        email.requestFocus();
+        CustomTextInputLayout phoneLayout = register.findViewById(R.id.phone_layout);
+        assertEquals("Please enter a valid phone number", phoneLayout.getError().toString());
+    }
 }

@@ -347,7 +347,7 @@ public class AppUtils implements PhotoOptions{
                         "[a-z0-9-]+(\\.[a-z0-9-]+)+" +
                         // path or query
                         "([/?].*)?" +
-                        "$");
+                        "$", Pattern.CASE_INSENSITIVE);
         Matcher matcher = urlPattern.matcher(urlText);
 
         if (matcher.find())

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +25,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
 import engage.daftarkhwan.TestAppApplication;
+import engage.daftarkhwan.databinding.UserProfileBindingBase;
 import engage.daftarkhwan.ui.components.fragments.updateinterests.UpdateInterestsFragment;
 import engage.daftarkhwan.ui.components.fragments.updateskills.UpdateSkillsFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
@@ -132,5 +135,19 @@ public class MyProfileFragmentTest {
         RxWait.until(() -> store.where("user_skills", "user_name", "ayesha.khan").size() == 3);
         assertEquals("6", Store.text(store.where("user_skills", "user_name", "ayesha.khan").get(2), "skill_id"));
         closes(home);
+    }
+
+    /** A website typed with a capital letter opens from my profile's website button. */
+    @Test
+    public void websiteWithACapitalLetterOpens() {
+        store.find("users", "user_name", "ayesha.khan").addProperty("website", "https://IndusPixel.example");
+        HomeActivity home = SignedIn.member().visible().get();
+        openMyProfile(home);
+        UserProfileBindingBase profile = DataBindingUtil.findBinding(home.findViewById(R.id.user_name_text_view));
+        profile.aboutButton.performClick();
+
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://IndusPixel.example", opened.getDataString());
     }
 }

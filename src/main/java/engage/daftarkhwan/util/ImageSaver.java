@@ -11,8 +11,14 @@ public class ImageSaver
     public static void saveBitmapToFile(Bitmap bitmap, File file, int quality) throws IOException
     {
         final FileOutputStream fOut = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.PNG, quality, fOut);
-        fOut.flush();
-        fOut.close();
+        try
+        {
+            bitmap.compress(Bitmap.CompressFormat.PNG, quality, fOut);
+            fOut.flush();
+        }
+        finally
+        {
+            fOut.close();
+        }
     }
 }

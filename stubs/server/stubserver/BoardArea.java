@@ -401,12 +401,14 @@ public class BoardArea implements StubServer.Area {
         return body;
     }
 
-    /** Interests or skills whose name holds the term (any case). */
+    /** Interests or skills whose name holds the term (any case); none found, a message and no list. */
     private static Object search(Store store, String table, String term) {
         JsonArray items = new JsonArray();
         for (JsonObject item : store.table(table))
             if (term != null && Store.text(item, "name").toLowerCase(Locale.ROOT).contains(term.toLowerCase(Locale.ROOT)))
                 items.add(item);
+        if (items.size() == 0)
+            return message("No " + table + " found");
         JsonObject body = new JsonObject();
         body.add(table, items);
         return body;

@@ -195,8 +195,8 @@ public class UpdateInterestsFragment extends BaseFragment implements  ItemClickL
     @Override
     public void showInterests(InterestsResponse interestsList) {
         // A null result list leaves the previous suggestions on screen.
-        searchResults = interestsList.getInterests();
-        if (searchResults != null) {
+        if (interestsList.getInterests() != null) {
+            searchResults = interestsList.getInterests();
             suggestionAdapter.setItems(searchResults);
         }
     }

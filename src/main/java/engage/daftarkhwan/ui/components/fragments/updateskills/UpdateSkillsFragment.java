@@ -176,9 +176,9 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemClickList
 
     @Override
     public void showSkills(SkillsResponse skillsList) {
-        fetchedSkills = skillsList.getSkills();
         // A null skills list keeps the earlier suggestions showing.
-        if (fetchedSkills != null) {
+        if (skillsList.getSkills() != null) {
+            fetchedSkills = skillsList.getSkills();
             suggestionAdapter.setSkills(fetchedSkills);
         }
     }

@@ -1,5 +1,6 @@
 package engage.daftarkhwan.ui.components.screens.profile;
 
+import static engage.daftarkhwan.ui.components.Screens.back;
 import static engage.daftarkhwan.ui.components.Screens.count;
 import static engage.daftarkhwan.ui.components.Screens.current;
 import static engage.daftarkhwan.ui.components.Screens.openMyProfile;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -132,5 +135,28 @@ public class MyProfileFragmentTest {
         RxWait.until(() -> store.where("user_skills", "user_name", "ayesha.khan").size() == 3);
         assertEquals("6", Store.text(store.where("user_skills", "user_name", "ayesha.khan").get(2), "skill_id"));
         closes(home);
+    }
+
+    /** A search that finds nothing leaves the earlier suggestions, and a tap on one still adds it. */
+    @Test
+    public void suggestionShownAfterAFruitlessSearchIsAdded() {
+        HomeActivity home = SignedIn.member().visible().get();
+        openMyProfile(home);
+        int[] editors = {R.id.edit_interest_image_view, R.id.edit_skill_image_view};
+        int[] chips = {R.id.interests_recycler_view, R.id.skills_recycler_view};
+        String[] typed = {"cyc", "sq"};
+        for (int i = 0; i < editors.length; i++) {
+            home.findViewById(editors[i]).performClick();
+            EditText search = home.findViewById(R.id.search_edit_text);
+            RecyclerView suggestions = home.findViewById(R.id.suggestions_recycler_view);
+            search.setText(typed[i]);
+            count(suggestions, 1);
+            Dialog progress = ShadowDialog.getLatestDialog();
+            search.setText(typed[i] + "x");
+            RxWait.until(() -> ShadowDialog.getLatestDialog() != progress && !ShadowDialog.getLatestDialog().isShowing());
+            row(suggestions, 0).performClick();
+            count(home.findViewById(chips[i]), 3);
+            back(home);
+        }
     }
 }

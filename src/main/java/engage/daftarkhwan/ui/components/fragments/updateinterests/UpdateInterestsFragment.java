@@ -235,7 +235,8 @@ public class UpdateInterestsFragment extends BaseFragment implements  ItemClickL
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the presenter's pending search and save requests.
+        // Stops the search watcher and cancels the presenter's pending search and save requests.
+        searchObserver.dispose();
         presenter5.dispose();
     }
 }

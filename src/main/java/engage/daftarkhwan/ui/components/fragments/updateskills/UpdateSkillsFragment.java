@@ -231,7 +231,8 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels any skill search or save still in flight.
+        // Stops the search watcher and cancels any skill search or save still in flight.
+        searchObserver.dispose();
         presenter6.dispose();
     }
 }

@@ -24,6 +24,7 @@ import io.reactivex.observers.DisposableObserver;
 public class UpdateInterestsPresenter extends BasePresenter<InterestsContract.InterestsView> implements  PhotoOptions {
 
     private Context context;
+    private DisposableObserver<InterestsResponse> searchRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,8 +63,8 @@ public class UpdateInterestsPresenter extends BasePresenter<InterestsContract.In
     }
 
     /**
-     * Each debounced query starts its own request. Every reply that arrives replaces the
-     * suggestions through showInterests.
+     * Each debounced query starts its own request and cancels the one before, so only the latest
+     * reply replaces the suggestions through showInterests.
      */
     public void fetchInterests(final String interest) {
         getView().showProgress(context.getString(R.string.progress_loading));
@@ -86,6 +87,10 @@ public class UpdateInterestsPresenter extends BasePresenter<InterestsContract.In
                 getView().handleException(error);
             }
         };
+        if (searchRequest != null) {
+            searchRequest.dispose();
+        }
+        searchRequest = requestObserver;
         observable.subscribe(requestObserver);
         addDisposable(requestObserver);
     }

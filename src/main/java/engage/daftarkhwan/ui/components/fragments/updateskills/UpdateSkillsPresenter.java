@@ -24,6 +24,7 @@ import io.reactivex.observers.DisposableObserver;
 public class UpdateSkillsPresenter extends BasePresenter<SkillsContract.SkillsView> implements PhotoOptions {
 
     private Context context;
+    private DisposableObserver<SkillsResponse> searchRequest;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,8 +63,8 @@ public class UpdateSkillsPresenter extends BasePresenter<SkillsContract.SkillsVi
     }
 
     /**
-     * Called for each debounced query. Each one is its own request, and each reply calls
-     * showSkills.
+     * Called for each debounced query. Each one is its own request and cancels the one before, so
+     * only the latest reply calls showSkills.
      */
     public void fetchSkills(final String skill) {
         getView().showProgress(context.getString(R.string.progress_loading));
@@ -86,6 +87,10 @@ public class UpdateSkillsPresenter extends BasePresenter<SkillsContract.SkillsVi
                 getView().handleException(error);
             }
         };
+        if (searchRequest != null) {
+            searchRequest.dispose();
+        }
+        searchRequest = requestObserver;
         observable.subscribe(requestObserver);
         addDisposable(requestObserver);
     }

@@ -68,12 +68,14 @@ public class CityAreaAdapter extends RecyclerView.Adapter implements Filterable,
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
 
-                // The constraint must be non-null. An empty pattern restores the full list.
+                // The constraint must be non-null. An empty pattern restores the full list. This
+                // runs on a worker thread, so the shown list is left alone until publishResults.
                 final String pattern = constraint.toString();
+                List<CityArea> foundAreas;
                 if (pattern.isEmpty()) {
-                    filteredAreas = cityAreas;
+                    foundAreas = cityAreas;
                 } else {
-                    List<CityArea> foundAreas = new ArrayList<>();
+                    foundAreas = new ArrayList<>();
                     for (CityArea cityArea : cityAreas) {
                         // Case-insensitive substring match on the name, e.g. "town" matches "Model
                         // Town".
@@ -81,13 +83,12 @@ public class CityAreaAdapter extends RecyclerView.Adapter implements Filterable,
                             foundAreas.add(cityArea);
                         }
                     }
-                    filteredAreas = foundAreas;
                 }
 
                 FilterResults results = new FilterResults();
-                // The same list goes into the results. publishResults assigns it again and then
-                // notifies the adapter.
-                results.values = filteredAreas;
+                // publishResults assigns the found list on the main thread and then notifies the
+                // adapter.
+                results.values = foundAreas;
                 return results;
             }
 

@@ -123,9 +123,10 @@ public class LocationsFragment extends BaseFragment implements CityAreaClickList
 
     @Override
     public void showEvents(LocationsResponse response) {
-        // A null or empty response leaves what the adapter shows unchanged.
-        locationGroups = response.getLocations();
-        if (locationGroups != null && locationGroups.size() != 0) {
+        // A null or empty response leaves what the adapter shows, and the kept groups, unchanged.
+        List<City> cities = response.getLocations();
+        if (cities != null && cities.size() != 0) {
+            locationGroups = cities;
             populateFilteredList();
         }
     }

@@ -49,7 +49,7 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
     private List<CreditItem> pendingCreditItems;
     private List<BalanceItem> transactionItems;
     private LinearLayoutManager layoutManager;
-    private boolean hasMore = true;
+    private boolean hasMore = true, loading;
     private int page = 1;
     private String userId, companyId;
     private AppPreferences sessionManager;
@@ -134,10 +134,11 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
                 int pastItems = layoutManager.findFirstVisibleItemPosition();
 
 
-                // Every scroll event that meets this test increments page, even while an earlier
-                // request is still pending. hasMore turns false only in showTransactions.
-                if (hasMore && (visibleItems + pastItems) >= totalItems) {
-                    hasMore = true;
+                // Scroll events that meet this test while a page is still on its way ask for
+                // nothing more. hasMore turns false and loading is cleared only in
+                // showTransactions.
+                if (hasMore && !loading && (visibleItems + pastItems) >= totalItems) {
+                    loading = true;
                     ++page;
                     presenter.fetchTransactions(userId, companyId, page);
                 }
@@ -191,6 +192,7 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
     @Override
     public void showTransactions(CreditsActivityResponse response) {
 
+        loading = false;
         // Any status other than "success" adds nothing and leaves hasMore unchanged. A null status
         // throws.
         if (response.getStatus().equals("success")) {

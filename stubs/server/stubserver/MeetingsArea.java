@@ -148,17 +148,27 @@ public class MeetingsArea implements StubServer.Area {
         return body;
     }
 
-    /** The company's credits month by month from its plan's start to this month, newest first. */
+    /**
+     * The company's credits month by month, newest first: a row a month from each of its plans'
+     * start (a top-up beside the monthly plan) to this month. A month's use counts against the
+     * first plan.
+     */
     private static List<JsonObject> months(Store store, String companyId) {
         List<JsonObject> months = new ArrayList<>();
-        JsonObject plan = store.find("credit_plans", "company_id", companyId);
-        if (plan == null)
-            return months;
+        List<JsonObject> plans = store.where("credit_plans", "company_id", companyId);
+        for (JsonObject plan : plans)
+            months.addAll(months(store, companyId, plan, plan == plans.get(0)));
+        months.sort((a, b) -> Store.text(b, "date").compareTo(Store.text(a, "date")));
+        return months;
+    }
+
+    private static List<JsonObject> months(Store store, String companyId, JsonObject plan, boolean charged) {
+        List<JsonObject> months = new ArrayList<>();
         float monthly = Float.parseFloat(Store.text(plan, "monthly_credits")), assignedTotal = 0, consumedTotal = 0;
         for (YearMonth month = YearMonth.parse(Store.text(plan, "since")); !month.isAfter(YearMonth.now()); month = month.plusMonths(1)) {
             float consumed = 0;
             for (JsonObject entry : store.where("credit_entries", "company_id", companyId))
-                if (YearMonth.from(LocalDate.parse(Store.text(entry, "taken_on"))).equals(month))
+                if (charged && YearMonth.from(LocalDate.parse(Store.text(entry, "taken_on"))).equals(month))
                     consumed += Float.parseFloat(Store.text(entry, "amount"));
             assignedTotal += monthly;
             consumedTotal += consumed;
@@ -180,11 +190,14 @@ public class MeetingsArea implements StubServer.Area {
         return months;
     }
 
-    /** What the company has left to spend this month. */
+    /** What the company has left to spend this month, over all its plans. */
     private static float balance(Store store, String companyId) {
-        List<JsonObject> months = months(store, companyId);
-        return months.isEmpty() ? 0 : Float.parseFloat(Store.text(months.get(0), "available_credits"))
-                - Float.parseFloat(Store.text(months.get(0), "used_credits"));
+        float balance = 0;
+        for (JsonObject month : months(store, companyId))
+            if (YearMonth.from(LocalDate.parse(Store.text(month, "date"))).equals(YearMonth.now()))
+                balance += Float.parseFloat(Store.text(month, "available_credits"))
+                        - Float.parseFloat(Store.text(month, "used_credits"));
+        return balance;
     }
 
     private Object credits(Request request, Store store) {

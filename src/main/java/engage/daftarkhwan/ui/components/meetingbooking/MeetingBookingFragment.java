@@ -384,8 +384,8 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
     }
 
     /**
-     * Books once for each balance item valid today whose remaining credits exceed the room's
-     * credit cost.
+     * Books once, with the first balance item valid today whose remaining credits exceed the
+     * booking's credit cost.
      */
     @Override
     public void onCreditsLoaded(CreditsResponse creditsResponse) {
@@ -405,9 +405,10 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
                     String usedCredits = balanceItems.get(i).getUsedCredits();
                     // Balance items with null credits are skipped.
                     if(credits != null) {
-                        // The comparison is strictly greater, so remaining credits exactly equal
-                        // to the cost show "Insufficient Credits!!".
-                        if (Float.parseFloat(credits) - Float.parseFloat(usedCredits) > Float.parseFloat(meetingRoom.getCredits())) {
+                        // The cost is the per-slot rate times the slot count. The comparison is
+                        // strictly greater, so remaining credits exactly equal to the cost show
+                        // "Insufficient Credits!!".
+                        if (Float.parseFloat(credits) - Float.parseFloat(usedCredits) > Float.parseFloat(meetingRoom.getCredits()) * (endSlotPosition + 1)) {
                             // closing time is the last minute of the final 30-minute slot
                             bookingEndTime = DateUtils.formatMillis(DateUtils.parseDateToMillis
                                     (bookingStartTime, "HH:mm") + ((endSlotPosition + 1) * 30 * 60000 -
@@ -441,6 +442,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
                                             "\n Company Id: " + bookingDetails.getCompanyId()
                             );
                             presenter.onBookingResult(bookingDetails);
+                            return;
                         } else {
                             showSnackbar("Insufficient Credits!!");
                         }

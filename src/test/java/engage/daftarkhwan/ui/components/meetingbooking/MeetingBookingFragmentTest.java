@@ -2,6 +2,7 @@ package engage.daftarkhwan.ui.components.meetingbooking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import engage.daftarkhwan.ui.components.meetings.MeetingsFragment;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.time.YearMonth;
 import java.time.ZoneId;
 import java.util.List;
 
@@ -181,21 +183,41 @@ public class MeetingBookingFragmentTest {
     }
 
     @Test
-    public void tooFewCreditsAreRefusedByTheAppAndByTheServer() {
-        // 9 a month less the 7 used leaves 2, no more than a slot of Indus costs
-        store.find("credit_plans", "company_id", "1").addProperty("monthly_credits", "9");
+    public void tooFewCreditsForTheWholeBookingAreRefused() {
+        // 10 a month less the 7 used leaves 3: more than a slot of Indus costs, less than an hour
+        store.find("credit_plans", "company_id", "1").addProperty("monthly_credits", "10");
         RecyclerView slots = pickTomorrow(openBooking(0));
         Screens.laidOutRow(slots, 2).findViewById(R.id.time_slot_layout).performClick();
         tap(home.getString(R.string.meet_longer));
         tap(home.getString(R.string.meet_book));
         RxWait.until(() -> "Insufficient Credits!!".equals(Screens.snackbar(home)));
-
-        // 3 left passes the app's check, but the hour costs 4
-        store.find("credit_plans", "company_id", "1").addProperty("monthly_credits", "10");
-        tap(home.getString(R.string.meet_book));
-        RxWait.until(() -> Screens.snackbar(home).startsWith("failure Insufficient credits"));
         assertEquals(4, store.table("bookings").size());
-        assertEquals(3, store.table("credit_entries").size());
-        RxWait.until(() -> Screens.shown(home, MeetingsFragment.class) != null);
+
+        // The slot alone is within the 3
+        tap(home.getString(R.string.meet_shorter));
+        tap(home.getString(R.string.meet_book));
+        RxWait.until(() -> "Meeting room booking success".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2.0", Store.text(store.table("credit_entries").get(3), "amount"));
+    }
+
+    @Test
+    public void aTopUpBesideTheMonthlyCreditsBooksTheRoomOnce() {
+        // 50 more this month: two balances valid today, each enough for the slot
+        JsonObject topUp = new JsonObject();
+        topUp.addProperty("company_id", "1");
+        topUp.addProperty("monthly_credits", "50");
+        topUp.addProperty("since", YearMonth.now().toString());
+        store.table("credit_plans").add(topUp);
+        RecyclerView slots = pickTomorrow(openBooking(0));
+        Screens.laidOutRow(slots, 2).findViewById(R.id.time_slot_layout).performClick();
+        tap(home.getString(R.string.meet_book));
+        RxWait.until(() -> "Meeting room booking success".equals(ShadowToast.getTextOfLatestToast()));
+
+        // No goes back to the rooms, with no second booking's failure on the way
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        RecyclerView rooms = Screens.await(home, MeetingsFragment.class).getView().findViewById(R.id.meetings_recycler_view);
+        RxWait.until(() -> rooms.getAdapter().getItemCount() == 3);
+        assertNull(Screens.snackbar(home));
+        assertEquals(5, store.table("bookings").size());
     }
 }

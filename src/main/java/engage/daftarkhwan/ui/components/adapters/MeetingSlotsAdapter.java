@@ -75,6 +75,8 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
 
         @Override
         public void onClick(View view) {
+            // The position is NO_POSITION (-1) after notifyDataSetChanged until the next layout
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             TimeSlot slot = slots.get(getAdapterPosition());
             // Read before clearSelections, which would reset it and make every tap select.
             boolean isSelected = slot.isSelected();

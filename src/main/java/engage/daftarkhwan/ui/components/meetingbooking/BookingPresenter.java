@@ -29,6 +29,7 @@ import io.reactivex.observers.DisposableObserver;
 public class BookingPresenter extends BasePresenter<BookingContract.BookingView> implements PhotoOptions {
 
     private Context appContext;
+    private DisposableObserver<ItemDetailResponse> searchObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -114,8 +115,9 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
      * responsible for searching users that can be invited to the booking
      */
     public void searchUsers(String queryString) {
-        // Shows no progress indicator, so typing isn't blocked. A new query doesn't cancel earlier
-        // ones; each result reaches the view when it arrives.
+        // Shows no progress indicator, so typing isn't blocked. A new query cancels the earlier
+        // one, so only the latest query's result reaches the view.
+        if (searchObserver != null) searchObserver.dispose();
         Observable<ItemDetailResponse> observable = ApiService.getInstance().searchUsers(queryString);
         DisposableObserver<ItemDetailResponse> observer = new DisposableObserver<ItemDetailResponse>() {
 
@@ -139,6 +141,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             }
 
         };
+        searchObserver = observer;
         observable.subscribe(observer);
         addDisposable(observer);
     }

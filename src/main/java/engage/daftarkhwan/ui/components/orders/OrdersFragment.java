@@ -265,7 +265,9 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
         // The snackbar shows the message whatever it is. Only "success" clears the list and
         // reloads page 1, which recomputes every order's state.
         if (response.getMessage().equals("success")) {
+            // The adapter shares bookings, so it is told the list is empty until the reload
             bookings.clear();
+            bookingsAdapter.notifyDataSetChanged();
             page = 1;
             presenter.loadBookings(AppPreferences.getLoginPrefs().getString("userId"),
                     AppPreferences.getLoginPrefs().getString("userWorkingCompanyId"), page);

@@ -57,10 +57,11 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
     private ArrayList<String> selectedIds, selectedEmails;
 
     /**
-     * Both lists are appended together, so index i in each refers to the same user; no check is
-     * made for an id already present.
+     * Both lists are appended together, so index i in each refers to the same user; an id already
+     * present, ticked again from a later search, is not added twice.
      */
     private void addSelectedInvite(SelectableInvite user) {
+        if (selectedIds.contains(user.getId())) return;
         selectedIds.add(user.getId());
         selectedEmails.add(user.getEmail());
     }

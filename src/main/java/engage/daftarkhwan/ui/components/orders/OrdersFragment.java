@@ -56,8 +56,8 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
     private List<Order> adapterItems;
 
     /**
-     * Turns false when a success response carries no order list. page is reset to 1 before each
-     * reload.
+     * Turns false when a success response carries no order list. page is reset to 1, and hasMore
+     * to true, before each reload.
      */
     private boolean hasMore = true, loading;
     private int page = 1;
@@ -269,6 +269,7 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
             bookings.clear();
             bookingsAdapter.notifyDataSetChanged();
             page = 1;
+            hasMore = true;
             presenter.loadBookings(AppPreferences.getLoginPrefs().getString("userId"),
                     AppPreferences.getLoginPrefs().getString("userWorkingCompanyId"), page);
         }

@@ -85,5 +85,13 @@ public class OrdersFragmentTest {
         });
         Screens.row(list, 11);
         assertEquals(12, list.getAdapter().getItemCount());
+
+        // A cancel reloads the first page, and the rest load again as the list reaches its end
+        Screens.row(list, 0).findViewById(R.id.menu_button).performClick();
+        Screens.menuItem(home, R.id.cancel_booking);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        RxWait.until(() -> "success".equals(Screens.snackbar(home)) && list.getAdapter().getItemCount() == 10);
+        Screens.row(list, 9);
+        RxWait.until(() -> list.getAdapter().getItemCount() == 11);
     }
 }

@@ -56,8 +56,8 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
     private List<Order> adapterItems;
 
     /**
-     * Turns false when a success response carries no order list. page is reset to 1 before each
-     * reload.
+     * Turns false when a success response carries no order list. page is reset to 1, and hasMore
+     * to true, before each reload.
      */
     private boolean hasMore = true, loading;
     private int page = 1;
@@ -265,8 +265,11 @@ public class OrdersFragment extends BaseFragment implements ItemClickListener2, 
         // The snackbar shows the message whatever it is. Only "success" clears the list and
         // reloads page 1, which recomputes every order's state.
         if (response.getMessage().equals("success")) {
+            // The adapter shares bookings, so it is told the list is empty until the reload
             bookings.clear();
+            bookingsAdapter.notifyDataSetChanged();
             page = 1;
+            hasMore = true;
             presenter.loadBookings(AppPreferences.getLoginPrefs().getString("userId"),
                     AppPreferences.getLoginPrefs().getString("userWorkingCompanyId"), page);
         }

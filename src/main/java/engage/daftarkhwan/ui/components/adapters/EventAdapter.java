@@ -65,8 +65,8 @@ public class EventAdapter extends RecyclerView.Adapter implements PhotoOptions {
     }
 
     /**
-     * The expanded state lives only in the details view's visibility. The arrow shows down when
-     * expanded and up when collapsed.
+     * The expanded state lives only in the details view's visibility, and bind folds it again for
+     * each event bound. The arrow shows down when expanded and up when collapsed.
      */
     private void toggleDetails(ItemEventsBinding binding) {
         if (binding.detailsLayout.getVisibility() == View.GONE) {
@@ -127,6 +127,9 @@ public class EventAdapter extends RecyclerView.Adapter implements PhotoOptions {
             // Guest users never see the attend button. This is checked on every bind because
             // holders are reused.
             binding.attendButton.setVisibility(AppUtils.isGuestUser() ? View.GONE : View.VISIBLE);
+            // Holders are reused, so the details start folded for the event bound now.
+            binding.detailsLayout.setVisibility(View.GONE);
+            binding.expandArrow.setImageResource(R.drawable.baseline_keyboard_arrow_up_24px);
             // The arrow and the toggle area both flip the same details section of this holder's
             // binding.
             binding.expandArrow.setOnClickListener(new View.OnClickListener() {

@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.RxWait;
 import engage.daftarkhwan.SignedIn;
@@ -74,6 +77,29 @@ public class EventsFragmentTest {
         Screens.laidOutRow(list, 0).findViewById(R.id.event_image).performClick();
         assertEquals("https://cdn.daftarkhwan.example/events/breakfast.png",
                 Screens.await(home, FullScreenImageFragment.class).getArguments().getString("full_screen_image"));
+    }
+
+    /** Details opened on one event stay with it: a row bound anew shows its event folded. */
+    @Test
+    public void openedDetailsStayWithTheirEvent() {
+        HomeActivity home = SignedIn.member().visible().get();
+        RecyclerView list = events(home);
+        Screens.laidOutRow(list, 0).findViewById(R.id.expand_toggle).performClick();
+        JsonObject yoga = new JsonObject();
+        yoga.addProperty("title", "Morning yoga");
+        yoga.addProperty("description", "Stretch before work on the roof.");
+        yoga.addProperty("date", "2027-01-07");
+        yoga.addProperty("start_time", "07:00:00");
+        yoga.addProperty("end_time", "08:00:00");
+        yoga.add("attendance", new JsonArray());
+        TestAppApplication.server().store().insert("events", "id", yoga);
+
+        // attending the talk reloads the list, which now starts with the yoga
+        Screens.laidOutRow(list, 1).findViewById(R.id.attend_event_button).performClick();
+        RxWait.until(() -> list.getAdapter().getItemCount() == 4);
+        View first = Screens.laidOutRow(list, 0);
+        assertEquals("January 07, 07:00 AM", Screens.text(first, R.id.date_time_text));
+        assertEquals(View.GONE, first.findViewById(R.id.details_layout).getVisibility());
     }
 
     @Test

@@ -138,13 +138,13 @@ public class EventsFragment extends BaseFragment implements ItemClickListener2, 
 
     @Override
     public void showEvents(EventsResponse response) {
-        // A null or empty list leaves the adapter's current rows as they were.
+        // A null list counts as empty. The adapter always shows the list that clicks index, so a
+        // reload with no events leaves no old rows behind.
         eventList = response.getEvents();
-        if (eventList != null) {
-            if (eventList.size() != 0) {
-                adapter.setEvents(eventList);
-            }
+        if (eventList == null) {
+            eventList = new ArrayList<>();
         }
+        adapter.setEvents(eventList);
     }
 
     @Override

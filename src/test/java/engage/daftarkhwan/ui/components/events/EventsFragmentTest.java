@@ -102,6 +102,18 @@ public class EventsFragmentTest {
         assertEquals(View.GONE, first.findViewById(R.id.details_layout).getVisibility());
     }
 
+    /** Once the server has no events left, coming back to the tab shows none of the old rows. */
+    @Test
+    public void aReloadWithNoEventsLeavesNoOldRows() {
+        HomeActivity home = SignedIn.member().visible().get();
+        Screens.laidOutRow(events(home), 0).findViewById(R.id.event_image).performClick();
+        Screens.await(home, FullScreenImageFragment.class);
+        TestAppApplication.server().store().table("events").clear();
+        Screens.back(home);
+        RecyclerView list = Screens.await(home, EventsFragment.class).getView().findViewById(R.id.events_recycler_view);
+        RxWait.until(() -> list.getAdapter().getItemCount() == 0);
+    }
+
     @Test
     public void guestsSeeEventsWithoutTheAttendButton() {
         RecyclerView list = events(SignedIn.as("hamza@visitor.example", "guest123").visible().get());

@@ -255,7 +255,10 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHol
         @Override
         public void onClick(View v) {
             // One handler serves all the row's clickable views. The listener tells them apart by
-            // the id of v.
+            // the id of v. A tap while the list is being updated has no row yet, and is let go.
+            if (this.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Post post = posts.get(this.getAdapterPosition());
             Boolean liked = post.getLiked();
             binding.likeButton.setImageResource(liked ? R.drawable.ic_favorite_black_24px : R.drawable.ic_favorite_border_black_24px);

@@ -149,6 +149,10 @@ public class EventAdapter extends RecyclerView.Adapter implements PhotoOptions {
 
         @Override
         public void onClick(View view) {
+            // A tap while the list is being updated has no row yet, and is let go.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             clickListener.onItemClick(view, getAdapterPosition());
         }
     }

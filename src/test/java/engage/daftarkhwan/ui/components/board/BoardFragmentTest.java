@@ -21,6 +21,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -173,6 +174,18 @@ public class BoardFragmentTest {
         Intent linkedIn = shadowOf(home).getNextStartedActivity();
         assertEquals("com.linkedin.android text/plain Anyone up for a design critique on Thursday? @bilal.ahmed",
                 linkedIn.getPackage() + " " + linkedIn.getType() + " " + linkedIn.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** A second tap on a row before the list has redrawn is let go; the first one counts. */
+    @Test
+    public void aQuickSecondTapOnARowIsLetGo() {
+        HomeActivity home = SignedIn.member().visible().get();
+        RecyclerView posts = board(home);
+        View heart = row(posts, 1).findViewById(R.id.post_like_image_view);
+        heart.performClick();
+        heart.performClick();
+        RxWait.until(() -> "2".equals(text(row(posts, 1), R.id.post_likes_count_text_view)));
+        assertEquals(2, store.where("topic_likes", "topic_id", "11").size());
     }
 
     /** A post's link, mention and image open, and an announcement with who made it. */

@@ -189,8 +189,10 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
             if (TextUtils.isEmpty(imageUrl)) {
                 type = "text/plain";
             } else {
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUrl));
-                type = "image/*";
+                // A web link cannot be read as a stream, so the picture is loaded and saved on
+                // the device first, as for the other apps.
+                shareImage(getActivity(), imageUrl, description, "com.linkedin.android");
+                return;
             }
             share.setType(type);
             startActivity(share);

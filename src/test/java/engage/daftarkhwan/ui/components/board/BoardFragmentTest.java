@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -174,6 +175,14 @@ public class BoardFragmentTest {
         Intent linkedIn = shadowOf(home).getNextStartedActivity();
         assertEquals("com.linkedin.android text/plain Anyone up for a design critique on Thursday? @bilal.ahmed",
                 linkedIn.getPackage() + " " + linkedIn.getType() + " " + linkedIn.getStringExtra(Intent.EXTRA_TEXT));
+
+        // a post with an image goes to LinkedIn with the picture saved on the device
+        row(posts, 0).findViewById(R.id.share_constraint_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linked_in_share_image_view).performClick();
+        RxWait.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent withImage = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.linkedin.android image/* content",
+                withImage.getPackage() + " " + withImage.getType() + " " + ((Uri) withImage.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
     }
 
     /** A second tap on a row before the list has redrawn is let go; the first one counts. */

@@ -84,6 +84,8 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
     private LinearLayoutManager layoutManager;
     private View rootView;
     private BoardBindingBase binding;
+    // Picasso holds its target only weakly, so the share target is kept here until it loads.
+    private Target shareTarget;
 
     private FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
         @Override
@@ -121,7 +123,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
     private void shareImage(Context appContext, String imageLink, String shareText, String packageName) {
         // The share intent starts only after the bitmap has loaded. If the load fails, nothing
         // happens and no message is shown.
-        Picasso.get().load(imageLink).into(new Target() {
+        Picasso.get().load(imageLink).into(shareTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 Intent intent = new Intent(Intent.ACTION_SEND);

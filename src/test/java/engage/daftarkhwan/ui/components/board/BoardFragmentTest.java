@@ -95,6 +95,24 @@ public class BoardFragmentTest {
         assertTrue(text(row(announcements, 0), R.id.title_text).startsWith("Parking"));
     }
 
+    /** An event on the board names the member who made it. */
+    @Test
+    public void boardEventNamesItsOwnCreator() {
+        JsonObject meetup = new JsonObject();
+        meetup.addProperty("location_id", "1");
+        meetup.addProperty("type", "event");
+        meetup.addProperty("title", "Android meetup");
+        meetup.addProperty("description", "Talks on apps that work offline.");
+        meetup.addProperty("start_date", "2020-01-01 18:00:00");
+        meetup.addProperty("end_date", "2099-12-31 21:00:00");
+        meetup.addProperty("creator_id", "2");
+        store.insert("announcements", "id", meetup);
+        HomeActivity home = SignedIn.member().visible().get();
+        row(count(home.findViewById(R.id.announ_recycler_view), 3), 2).performClick();
+        assertTrue(current(home) instanceof AnnouncementFragment);
+        assertEquals("Bilal Ahmed ( Android Developer )", text(home.findViewById(R.id.fragment_container), R.id.created_person_name));
+    }
+
     /** Pulling down reloads the first page, with what was posted meanwhile. */
     @Test
     public void pullToRefreshReloadsTheBoard() throws Exception {

@@ -16,11 +16,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -91,6 +93,24 @@ public class BoardFragmentTest {
         HomeActivity home = SignedIn.as("sana.malik", "cedar19").visible().get();
         RecyclerView announcements = count(home.findViewById(R.id.announ_recycler_view), 1);
         assertTrue(text(row(announcements, 0), R.id.title_text).startsWith("Parking"));
+    }
+
+    /** An event on the board names the member who made it. */
+    @Test
+    public void boardEventNamesItsOwnCreator() {
+        JsonObject meetup = new JsonObject();
+        meetup.addProperty("location_id", "1");
+        meetup.addProperty("type", "event");
+        meetup.addProperty("title", "Android meetup");
+        meetup.addProperty("description", "Talks on apps that work offline.");
+        meetup.addProperty("start_date", "2020-01-01 18:00:00");
+        meetup.addProperty("end_date", "2099-12-31 21:00:00");
+        meetup.addProperty("creator_id", "2");
+        store.insert("announcements", "id", meetup);
+        HomeActivity home = SignedIn.member().visible().get();
+        row(count(home.findViewById(R.id.announ_recycler_view), 3), 2).performClick();
+        assertTrue(current(home) instanceof AnnouncementFragment);
+        assertEquals("Bilal Ahmed ( Android Developer )", text(home.findViewById(R.id.fragment_container), R.id.created_person_name));
     }
 
     /** Pulling down reloads the first page, with what was posted meanwhile. */
@@ -173,6 +193,26 @@ public class BoardFragmentTest {
         Intent linkedIn = shadowOf(home).getNextStartedActivity();
         assertEquals("com.linkedin.android text/plain Anyone up for a design critique on Thursday? @bilal.ahmed",
                 linkedIn.getPackage() + " " + linkedIn.getType() + " " + linkedIn.getStringExtra(Intent.EXTRA_TEXT));
+
+        // a post with an image goes to LinkedIn with the picture saved on the device
+        row(posts, 0).findViewById(R.id.share_constraint_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linked_in_share_image_view).performClick();
+        RxWait.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent withImage = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.linkedin.android image/* content",
+                withImage.getPackage() + " " + withImage.getType() + " " + ((Uri) withImage.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+    }
+
+    /** A second tap on a row before the list has redrawn is let go; the first one counts. */
+    @Test
+    public void aQuickSecondTapOnARowIsLetGo() {
+        HomeActivity home = SignedIn.member().visible().get();
+        RecyclerView posts = board(home);
+        View heart = row(posts, 1).findViewById(R.id.post_like_image_view);
+        heart.performClick();
+        heart.performClick();
+        RxWait.until(() -> "2".equals(text(row(posts, 1), R.id.post_likes_count_text_view)));
+        assertEquals(2, store.where("topic_likes", "topic_id", "11").size());
     }
 
     /** A post's link, mention and image open, and an announcement with who made it. */

@@ -106,36 +106,36 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
     //6 -> phone not valid
     //7 -> Purpose empty
     private int validateField(int index, boolean validateAll) {
-        // Checks the strings held in the fields, not the views' current text. Index 0 is phone, 1
-        // name, 2 email, 3 company and 4 purpose, matching the numeric view tags. With validateAll
-        // false, an empty field passes and only the format is checked.
+        // Checks the views' current text. Index 0 is phone, 1 name, 2 email, 3 company and 4
+        // purpose, matching the numeric view tags. With validateAll false, an empty field passes
+        // and only the format is checked.
         int result = 0;
 
         switch (index) {
             case 0:
-                boolean phoneEmpty = TextUtils.isEmpty(this.phone);
+                boolean phoneEmpty = TextUtils.isEmpty(binding.mobileEdit.getText());
                 if (validateAll && phoneEmpty) result = 5;
-                else if (!phoneEmpty && !EmailValidator.isValidPhone(this.phone)) {
+                else if (!phoneEmpty && !EmailValidator.isValidPhone(binding.mobileEdit.getText().toString())) {
                     result = 6;
                 }
                 break;
             case 1:
-                boolean visitorNameEmpty = TextUtils.isEmpty(this.visitorName);
+                boolean visitorNameEmpty = TextUtils.isEmpty(binding.nameEdit.getText());
                 if (validateAll && visitorNameEmpty) result = 1;
                 break;
             case 2:
-                boolean emailEmpty = TextUtils.isEmpty(this.email);
+                boolean emailEmpty = TextUtils.isEmpty(binding.emailEdit.getText());
                 if (validateAll && emailEmpty) result = 2;
-                else if (!emailEmpty && !EmailValidator.isValidEmail(this.email)) {
+                else if (!emailEmpty && !EmailValidator.isValidEmail(binding.emailEdit.getText().toString())) {
                     result = 3;
                 }
                 break;
             case 3:
-                boolean companyEmpty = TextUtils.isEmpty(this.company);
+                boolean companyEmpty = TextUtils.isEmpty(binding.companyEdit.getText());
                 if (validateAll && companyEmpty) result = 4;
                 break;
             case 4:
-                boolean purposeEmpty = TextUtils.isEmpty(this.purpose);
+                boolean purposeEmpty = TextUtils.isEmpty(binding.purposeEdit.getText());
                 if (validateAll && purposeEmpty) result = 7;
                 break;
         }
@@ -165,7 +165,6 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
             // validateTag parses it.
             Object tag = view.getTag();
             if (tag != null) {
-                Pair<String, Integer> codedPair = validateTag((String) tag);
                 // Validation runs only when focus leaves the field. The text is trimmed first,
                 // which fires a text change event.
                 if (!hasFocus) {
@@ -173,6 +172,7 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
                         TextInputEditText error = (TextInputEditText) view;
                         error.setText(error.getText().toString().trim());
                     }
+                    Pair<String, Integer> codedPair = validateTag((String) tag);
                     showFieldError(codedPair.first, codedPair.second);
                 }
             }
@@ -202,12 +202,14 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
             @Override
             public void onNext(TextViewAfterTextChangeEvent textViewAfterTextChangeEvent) {
 
-                // A lookup needs at least 10 characters. Shorter input clears name, email and
-                // company. phone is only assigned here.
+                // A lookup needs at least 10 characters. Shorter input drops the visitor looked up
+                // before and clears name, email and company. phone is only assigned here.
                 if (editText.getText().length() > 9) {
                     phone = editText.getText().toString();
                     presenter.fetchVisitors(phone);
                 } else {
+                    phone = editText.getText().toString();
+                    visitorId = null;
                     clearVisitorFields();
                 }
 
@@ -342,6 +344,8 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
     private void refreshTimeSlots() {
         validSlots.clear();
         slots.clear();
+        // A day with no free slot left has no time, so no earlier day's time stays chosen.
+        timeText = null;
         boolean firstTimeFound = true;
         int firstValidPosition = 0;
 
@@ -540,6 +544,11 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
         dateText = binding.submitText.getText().toString();
         purpose = binding.purposeEdit.getText().toString();
         if (validateForm()) {
+            // timeText is null when the chosen day is today and its last slot has passed.
+            if (timeText == null) {
+                showSnackbar("No visit time is left on this day, please select another day");
+                return;
+            }
             AppPreferences preferences = AppPreferences.getLoginPrefs();
             presenter.sendInvite(visitorId,
                     visitorName,

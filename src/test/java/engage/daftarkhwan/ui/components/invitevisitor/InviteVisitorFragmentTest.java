@@ -1,6 +1,7 @@
 package engage.daftarkhwan.ui.components.invitevisitor;
 
 import static engage.daftarkhwan.ui.components.Screens.current;
+import static engage.daftarkhwan.ui.components.Screens.snackbar;
 import static engage.daftarkhwan.ui.components.Screens.withText;
 import static engage.daftarkhwan.ui.components.fragments.visitor.VisitorScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -29,6 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,6 +179,80 @@ public class InviteVisitorFragmentTest {
         send(home);
         assertError(home, R.id.input_layout_purpose_of_visit, R.string.error_visit_purpose_req);
         assertEquals(3, store().table("appointments").size());
+    }
+
+    /** Leaving a field checks the text typed in it. */
+    @Test
+    public void leavingAFieldChecksWhatWasTyped() {
+        HomeActivity home = openForm();
+        home.findViewById(R.id.visitor_mobile).requestFocus();
+        type(home, R.id.visitor_mobile, "30011");
+        home.findViewById(R.id.visitor_email).requestFocus();
+        assertError(home, R.id.input_layout_visitor_mobile, R.string.error_phone_number_not_valid);
+
+        type(home, R.id.visitor_email, "usman@");
+        home.findViewById(R.id.visitor_company).requestFocus();
+        assertError(home, R.id.input_layout_visitor_email, R.string.error_email_not_valid);
+    }
+
+    /** A number cut short and changed is no longer the visitor looked up before: nothing goes to that visitor. */
+    @Test
+    public void changedNumberIsNotTheVisitorLookedUp() {
+        HomeActivity home = openForm();
+        typeKnownNumber(home);
+        type(home, R.id.visitor_mobile, "3004445");
+        RxWait.until(() -> text(home, R.id.visitor_name).isEmpty());
+        type(home, R.id.visitor_name, "Bilal Ahmed");
+        type(home, R.id.visitor_email, "bilal@ahmedtraders.example");
+        type(home, R.id.visitor_company, "Ahmed Traders");
+        pickTomorrow(home);
+        type(home, R.id.purpose_of_visit, "Print proofs");
+        send(home);
+
+        RxWait.until(() -> snackbar(home) != null || "Invitation Sent!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Usman Tariq", Store.text(store().find("visitors", "id", "1"), "name"));
+        assertEquals(3, store().table("appointments").size());
+    }
+
+    /**
+     * Late in the day no slot is left today, also after another day was picked and today again:
+     * nothing is sent until a later day is picked, whose first slot is then taken.
+     */
+    @Test
+    public void noSlotLeftTodaySendsNothing() {
+        TimeZone zone = TimeZone.getDefault();
+        // a zone where it is 22:00 now, after the last slot at 20:30
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int offset = ((22 * 60 - utc.get(Calendar.HOUR_OF_DAY) * 60 - utc.get(Calendar.MINUTE)) % 1440 + 1440) % 1440;
+        if (offset > 720)
+            offset -= 1440;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.US, "GMT%s%02d:%02d",
+                offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+        try {
+            HomeActivity home = openForm();
+            typeKnownNumber(home);
+            type(home, R.id.purpose_of_visit, "Print proofs");
+            send(home);
+            assertEquals("No visit time is left on this day, please select another day", snackbar(home));
+            idleFor(5000);
+            assertEquals(null, snackbar(home));
+
+            pickTomorrow(home);
+            DatePickerDialog picker = openDatePicker(home);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idleFor(0);
+            send(home);
+            assertEquals("No visit time is left on this day, please select another day", snackbar(home));
+            assertEquals(3, store().table("appointments").size());
+
+            pickTomorrow(home);
+            send(home);
+            RxWait.until(() -> "Invitation Sent!!".equals(ShadowToast.getTextOfLatestToast()));
+            List<JsonObject> invites = store().where("appointments", "invited_by", "1");
+            assertEquals(day(1, "yyyy-MM-dd 09:00:00"), Store.text(invites.get(invites.size() - 1), "appoint_date_time"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /**

@@ -158,6 +158,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.VisitorV
                     binding.statusText.setTextColor(context.getResources().getColor(R.color.bittersweet));
                     setStatusVisibility(binding, View.VISIBLE);
                 } else {
+                    binding.statusText.setTextColor(context.getResources().getColor(R.color.black));
                     // Only a visit from today or later that is neither accepted nor rejected keeps
                     // the accept and reject buttons.
                     setVisibilities(binding, View.VISIBLE, View.VISIBLE);

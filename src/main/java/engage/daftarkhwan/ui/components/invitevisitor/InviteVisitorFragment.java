@@ -569,6 +569,9 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (textObserver != null) {
+            textObserver.dispose();
+        }
         presenter.dispose();
     }
 

@@ -54,9 +54,10 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
 
     /**
      * imagePath holds the file path of the attached photo. An empty or null value means no image
-     * part is sent.
+     * part is sent. capturePath is the file the camera is asked to write, attached only once the
+     * camera answers OK.
      */
-    private String imagePath, ticketDescription, categoryId, categoryName, subCategoryId, subCategoryName;
+    private String imagePath, capturePath, ticketDescription, categoryId, categoryName, subCategoryId, subCategoryName;
     /**
      * Read once in setupView. A permission granted later through the prompt does not update it.
      */
@@ -266,6 +267,11 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
      * Starts the camera app to capture a photo into a new file.
      */
     public void dispatchTakePicture() {
+        // Without mounted storage there is no file for the camera to write into.
+        if (!isExternalStorageMounted()) {
+            showSnackbar("storage is not available for the photo");
+            return;
+        }
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, createImageUri());
@@ -286,18 +292,20 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
     }
 
     /**
-     * Sets imagePath to a new capture file as a side effect and returns null when external storage
-     * is not mounted. The name is "ENGIMG_TICKET_" plus a 14-digit yyyyMMddHHmmss stamp plus
-     * ".png", so two captures within the same second get the same name.
+     * Sets capturePath to a new capture file as a side effect, creating imageDir if it is missing,
+     * and returns null when external storage is not mounted. The name is "ENGIMG_TICKET_" plus a
+     * 14-digit yyyyMMddHHmmss stamp plus ".png", so two captures within the same second get the
+     * same name.
      */
     public Uri createImageUri() {
         if (!isExternalStorageMounted())
             return null;
 
-        imagePath = imageDir.getPath() + File.separator +
+        imageDir.mkdirs();
+        capturePath = imageDir.getPath() + File.separator +
                 "ENGIMG_TICKET_" + DateUtils.formatDate(new Date(), "yyyyMMddHHmmss") + ".png";
 
-        return Uri.fromFile(new File(imagePath));
+        return Uri.fromFile(new File(capturePath));
     }
 
     /**
@@ -329,6 +337,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
                 presenter2.submitTicket(body, user_id, workLocationId, category_id, sub_category_id, desc_part);
             } catch (IOException e) {
                 e.printStackTrace();
+                showSnackbar("failed to read the image");
             }
         } else {
             presenter2.submitTicket(null, user_id, workLocationId, category_id, sub_category_id, desc_part);
@@ -355,8 +364,8 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0:
-                    // createImageUri set imagePath before the camera started, so only the preview
-                    // needs updating.
+                    // createImageUri set capturePath before the camera started.
+                    imagePath = capturePath;
                     showImagePreview();
                     break;
                 case 1:

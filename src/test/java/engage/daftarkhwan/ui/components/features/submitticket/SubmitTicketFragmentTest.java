@@ -108,16 +108,7 @@ public class SubmitTicketFragmentTest {
      */
     @Test
     public void cameraPhotoIsRemovedAndOneFromTheLibrarySent() throws Exception {
-        // a phone with mounted storage and a camera app, the camera allowed
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ComponentName camera = new ComponentName("camera.app", "Camera");
-        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        capture.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        phoneWithACamera(Environment.MEDIA_MOUNTED);
 
         SubmitTicketFragment submit = (SubmitTicketFragment) openSubmit("ayesha.khan", "orchid42", 1, -1);
         View upload = (View) submit.getView().findViewById(R.id.upload_issue_image).getParent();
@@ -154,6 +145,45 @@ public class SubmitTicketFragmentTest {
         JsonObject ticket = describeAndSubmit(submit, "Stain on the sofa");
         assertEquals("beach.png", Store.text(ticket, "image"));
         assertTrue(ticket.get("image_size").getAsInt() > 0);
+    }
+
+    /** A camera shot the member cancels attaches nothing: the ticket goes out with no photo. */
+    @Test
+    public void cancelledCameraShotLeavesTheTicketWithoutAPhoto() {
+        phoneWithACamera(Environment.MEDIA_MOUNTED);
+        SubmitTicketFragment submit = (SubmitTicketFragment) openSubmit("ayesha.khan", "orchid42", 1, -1);
+
+        ((View) submit.getView().findViewById(R.id.upload_issue_image).getParent()).performClick();
+        shadowOf(home).receiveResult(choose(0), Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, submit.getView().findViewById(R.id.issue_input_layout).getVisibility());
+
+        assertNull(Store.text(describeAndSubmit(submit, "The printer jams"), "image"));
+    }
+
+    /** With the phone's storage unmounted, Take photo says so and the form stays. */
+    @Test
+    public void takePhotoWithoutStorageSaysSo() {
+        phoneWithACamera(Environment.MEDIA_UNMOUNTED);
+        SubmitTicketFragment submit = (SubmitTicketFragment) openSubmit("ayesha.khan", "orchid42", 1, -1);
+
+        ((View) submit.getView().findViewById(R.id.upload_issue_image).getParent()).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("storage is not available for the photo", Screens.snackbar(home));
+        assertTrue(Screens.current(home) instanceof SubmitTicketFragment);
+    }
+
+    /** A phone with storage in the given state and a camera app, the camera allowed. */
+    private static void phoneWithACamera(String storage) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ComponentName camera = new ComponentName("camera.app", "Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
     }
 
     private static void picture(OutputStream out) throws IOException {

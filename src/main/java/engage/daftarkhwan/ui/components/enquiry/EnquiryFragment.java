@@ -57,6 +57,9 @@ public class EnquiryFragment extends BaseFragment implements PhotoOptions, Enqui
             if (tag == null) {
                 return;
             }
+            // validateField reads the members, which otherwise hold only what the last submit read.
+            email = binding.emailInput.getText().toString().trim();
+            phoneNumber = binding.phoneInput.getText().toString().trim();
             Pair<String, Integer> errorData = findFieldError((String) tag);
             // When a field loses focus, only its format is checked, so a field left empty shows no
             // error until submit.

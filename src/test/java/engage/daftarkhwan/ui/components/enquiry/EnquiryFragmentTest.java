@@ -56,6 +56,15 @@ public class EnquiryFragmentTest {
         return ((CustomTextInputLayout) form.getView().findViewById(layout)).getError();
     }
 
+    /** Types text into the field, moves on to the company name, and gives the layout's error. */
+    private CharSequence errorOnLeaving(int field, String text, int layout) {
+        EditText input = form.getView().findViewById(field);
+        input.requestFocus();
+        input.setText(text);
+        form.getView().findViewById(R.id.user_company_name).requestFocus();
+        return ((CustomTextInputLayout) form.getView().findViewById(layout)).getError();
+    }
+
     /** The filled form is sent with the picked location and feature; the screen goes back. */
     @Test
     public void filledFormIsSentAndTheScreenGoesBack() {
@@ -89,5 +98,12 @@ public class EnquiryFragmentTest {
 
         assertTrue(Screens.current(home) instanceof EnquiryFragment);
         assertTrue(TestAppApplication.server().store().table("feature_enquiries").isEmpty());
+    }
+
+    /** A malformed e-mail or phone is flagged as soon as the member leaves the field. */
+    @Test
+    public void malformedEmailAndPhoneAreFlaggedOnLeavingTheField() {
+        assertEquals(form.getString(R.string.error_email_not_valid), errorOnLeaving(R.id.user_email_id, "zara.mail.example", R.id.input_layout_user_email_id));
+        assertEquals(form.getString(R.string.error_phone_number_not_valid), errorOnLeaving(R.id.user_phone_number, "12-34", R.id.input_layout_user_phone_number));
     }
 }

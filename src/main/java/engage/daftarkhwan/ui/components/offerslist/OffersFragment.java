@@ -139,11 +139,15 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     @Override
     public void showEvents(OffersCategoriesResponse response) {
 
-        // With no featured items, all headers are hidden and the empty state is shown. The in-focus
-        // and just-in lists are then never read, and their adapters keep their old data.
+        // With no featured items, all headers and shimmers are hidden and the empty state is shown.
+        // The in-focus and just-in lists are then never read, and their adapters keep their old
+        // data.
         featuredOffers = response.getCategories();
 
         if (featuredOffers.size() == 0) {
+            setInfocusState(View.GONE, View.GONE, View.GONE);
+            setJustInState(View.GONE, View.GONE, View.GONE);
+            setFeaturedState(View.GONE, View.GONE, View.GONE);
             binding.featuredHeader.setVisibility(View.GONE);
             binding.infocusHeader.setVisibility(View.GONE);
             binding.justInHeader.setVisibility(View.GONE);

@@ -27,7 +27,8 @@ public class WebViewActivityTest {
 
     /**
      * A screen of home hands a page over (as the offer and event screens do): it opens under its
-     * title, the refresh icon loads it again, and back walks the pages read, then closes.
+     * title, the refresh icon loads it again with the kept copy dropped, so it comes from the
+     * server, and back walks the pages read, then closes.
      */
     @Test
     public void pageOpensWithItsTitleReloadsAndGoesBack() {
@@ -55,6 +56,9 @@ public class WebViewActivityTest {
         web.findViewById(R.id.notification_image_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(page, view.getUrl());
+        assertTrue(shadowOf(view).wasClearCacheCalled());
+        assertTrue(shadowOf(view).didClearCacheIncludeDiskFiles());
+        assertEquals(page, shadowOf(view).getLastLoadedUrl());
         assertEquals(View.GONE, web.findViewById(R.id.progressBar).getVisibility());
 
         // a link tapped on the page
@@ -69,26 +73,5 @@ public class WebViewActivityTest {
         assertFalse(web.isFinishing());
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(web.isFinishing());
-    }
-
-    /** The refresh icon drops the copy kept from the first load, so the page comes from the server again. */
-    @Test
-    public void refreshFetchesThePageAgain() {
-        HomeActivity home = SignedIn.member().get();
-        String page = TestAppApplication.server().url() + "offers/coffee";
-        Bundle extras = new Bundle();
-        extras.putString("offer_name", "Coffee at the Lounge");
-        extras.putString("offer_web_url", page);
-        ((BaseFragment) home.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).sendDataToHome(extras);
-        CookieSyncManager.createInstance(home);
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
-        WebView view = web.findViewById(R.id.webView);
-        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
-        shadowOf(view).pushEntryToHistory(page);
-
-        web.findViewById(R.id.notification_image_view).performClick();
-        assertTrue(shadowOf(view).wasClearCacheCalled());
-        assertTrue(shadowOf(view).didClearCacheIncludeDiskFiles());
-        assertEquals(page, shadowOf(view).getLastLoadedUrl());
     }
 }

@@ -37,7 +37,7 @@ public class CreditsBinding extends CreditsBindingBase {
     private CreditsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // The 2 is the count of observed local fields. As onFieldChange dispatches, id 1 is the
         // credits layout and id 0 the transaction sheet.
-        super(bindingComponent, root, 2, (CreditsBindingBase2) array[1], (TransactionsBinding) array[2]);
+        super(bindingComponent, root, 2, (CreditsLayoutBinding) array[1], (TransactionsBinding) array[2]);
         rootCoordinator = (CoordinatorLayout) array[0];
         rootCoordinator.setTag(null);
         setRootTag(root);
@@ -55,7 +55,7 @@ public class CreditsBinding extends CreditsBindingBase {
         return false;
     }
     
-    private boolean onCreditsLayoutChanged(final CreditsBindingBase2 creditsBindingBase2, final int n) {
+    private boolean onCreditsLayoutChanged(final CreditsLayoutBinding creditsBindingBase2, final int n) {
         // Same rule as for the sheet, but this sets bit 0x2 for the credits layout.
         if (n == 0) {
             synchronized (this) {
@@ -118,7 +118,7 @@ public class CreditsBinding extends CreditsBindingBase {
                 return false;
             }
             case 1: {
-                return this.onCreditsLayoutChanged((CreditsBindingBase2)o, n2);
+                return this.onCreditsLayoutChanged((CreditsLayoutBinding)o, n2);
             }
             case 0: {
                 return this.onTransactionSheetChanged((TransactionsBinding)o, n2);

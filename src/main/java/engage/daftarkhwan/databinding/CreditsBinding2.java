@@ -16,7 +16,7 @@ import engage.daftarkhwan.R;
  * Binding for credits_layout, included by the wallet screen. It has no variables, so a rebind
  * only clears the flags.
  */
-public class CreditsBinding2 extends CreditsBindingBase2 {
+public class CreditsBinding2 extends CreditsLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

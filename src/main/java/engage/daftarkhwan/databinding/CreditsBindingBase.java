@@ -16,13 +16,13 @@ import engage.daftarkhwan.ui.components.fragments.wallet.WalletFragment;
 public abstract class CreditsBindingBase extends ViewDataBinding {
     
     @NonNull
-    public final CreditsBindingBase2 creditsLayout;
+    public final CreditsLayoutBinding creditsLayout;
     @NonNull
     public final TransactionsBinding transactionSheet;
     @Bindable
     protected WalletFragment viewModel;
     
-    protected CreditsBindingBase(final DataBindingComponent dataBindingComponent, final View view, final int n, final CreditsBindingBase2 creditsLayout, final TransactionsBinding transactionSheet) {
+    protected CreditsBindingBase(final DataBindingComponent dataBindingComponent, final View view, final int n, final CreditsLayoutBinding creditsLayout, final TransactionsBinding transactionSheet) {
         super(dataBindingComponent, view, n);
         this.creditsLayout = creditsLayout;
         setContainedBinding(this.creditsLayout);

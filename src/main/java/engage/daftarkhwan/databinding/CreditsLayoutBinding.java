@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Base for the wallet's credits part: the two totals, and the container that holds the monthly
  * credits list and the button that opens the transactions sheet.
  */
-public abstract class CreditsBindingBase2 extends ViewDataBinding {
+public abstract class CreditsLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView balanceTextView;
@@ -22,7 +22,7 @@ public abstract class CreditsBindingBase2 extends ViewDataBinding {
     @NonNull
     public final TextView pendingTextView;
 
-    protected CreditsBindingBase2(DataBindingComponent bindingComponent, View root, int localFieldCount,
+    protected CreditsLayoutBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                   TextView balanceTextView, RelativeLayout creditsContainer,
                                   TextView pendingTextView) {
         super(bindingComponent, root, localFieldCount);

@@ -15,7 +15,7 @@ import engage.daftarkhwan.databinding.ActivityListBindingImpl;
 import engage.daftarkhwan.databinding.RegisterBindingImpl;
 import engage.daftarkhwan.databinding.VersionInfoBinding;
 import engage.daftarkhwan.databinding.UserSearchBinding;
-import engage.daftarkhwan.databinding.CreditsBinding2;
+import engage.daftarkhwan.databinding.CreditsLayoutBindingImpl;
 import engage.daftarkhwan.databinding.TabBinding;
 import engage.daftarkhwan.databinding.InviteUsersBinding;
 import engage.daftarkhwan.databinding.AnnouncementItemBinding;
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CREDITSLAYOUT: {
           if ("layout/credits_layout_0".equals(tag)) {
-            return new CreditsBinding2(component, view);
+            return new CreditsLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for credits_layout is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import engage.daftarkhwan.R;
  * Binding for credits_layout, included by the wallet screen. It has no variables, so a rebind
  * only clears the flags.
  */
-public class CreditsBinding2 extends CreditsLayoutBinding {
+public class CreditsLayoutBindingImpl extends CreditsLayoutBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class CreditsBinding2 extends CreditsLayoutBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public CreditsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CreditsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private CreditsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreditsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (RelativeLayout) bindings[3],
                 (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];

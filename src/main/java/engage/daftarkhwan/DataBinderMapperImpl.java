@@ -41,7 +41,7 @@ import engage.daftarkhwan.databinding.FragmentOrdersBinding;
 import engage.daftarkhwan.databinding.FragmentPostCommentsBinding;
 import engage.daftarkhwan.databinding.FragmentPostLikePeopleBinding;
 import engage.daftarkhwan.databinding.FragmentPostUserProfileBinding;
-import engage.daftarkhwan.databinding.FragmentRemoveInvitesBinding2;
+import engage.daftarkhwan.databinding.FragmentRemoveInvitesBindingImpl;
 import engage.daftarkhwan.databinding.FragmentSubmitTicketBinding2;
 import engage.daftarkhwan.databinding.FragmentTicketCategoriesBinding2;
 import engage.daftarkhwan.databinding.FragmentTicketInfoBinding;
@@ -696,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREMOVEINVITES: {
           if ("layout/fragment_remove_invites_0".equals(tag)) {
-            return new FragmentRemoveInvitesBinding2(component, view);
+            return new FragmentRemoveInvitesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_remove_invites is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import engage.daftarkhwan.ui.components.removeinvites.RemoveInvitesFragment;
  * Binding for the remove invites layout. It has no binding expressions, so a rebind only clears
  * the dirty flags.
  */
-public class FragmentRemoveInvitesBinding2 extends FragmentRemoveInvitesBinding  {
+public class FragmentRemoveInvitesBindingImpl extends FragmentRemoveInvitesBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -32,11 +32,11 @@ public class FragmentRemoveInvitesBinding2 extends FragmentRemoveInvitesBinding 
         sViewsWithIds.put(R.id.remove_invites_rv, 1);
     }
 
-    public FragmentRemoveInvitesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentRemoveInvitesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentRemoveInvitesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRemoveInvitesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         // All bits are set until invalidateAll narrows the state to the full-rebind bit.
         this.mDirtyFlags = -1;

@@ -42,7 +42,7 @@ import engage.daftarkhwan.databinding.FragmentPostCommentsBinding;
 import engage.daftarkhwan.databinding.FragmentPostLikePeopleBinding;
 import engage.daftarkhwan.databinding.FragmentPostUserProfileBinding;
 import engage.daftarkhwan.databinding.FragmentRemoveInvitesBindingImpl;
-import engage.daftarkhwan.databinding.FragmentSubmitTicketBinding2;
+import engage.daftarkhwan.databinding.FragmentSubmitTicketBindingImpl;
 import engage.daftarkhwan.databinding.FragmentTicketCategoriesBinding2;
 import engage.daftarkhwan.databinding.FragmentTicketInfoBinding;
 import engage.daftarkhwan.databinding.FragmentTicketSubCategoryBinding;
@@ -702,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSUBMITTICKET: {
           if ("layout/fragment_submit_ticket_0".equals(tag)) {
-            return new FragmentSubmitTicketBinding2(component, view);
+            return new FragmentSubmitTicketBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_submit_ticket is invalid. Received: " + tag);
         }

@@ -23,7 +23,7 @@ import engage.daftarkhwan.ui.components.features.submitticket.SubmitTicketFragme
  * Binds the submit ticket layout. Three clickable views forward to the presenter through numbered
  * PositionClickListener instances.
  */
-public class FragmentSubmitTicketBinding2 extends FragmentSubmitTicketBinding implements engage.daftarkhwan.clicklistener.PositionClickListener.ItemClickCallback {
+public class FragmentSubmitTicketBindingImpl extends FragmentSubmitTicketBinding implements engage.daftarkhwan.clicklistener.PositionClickListener.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -91,11 +91,11 @@ public class FragmentSubmitTicketBinding2 extends FragmentSubmitTicketBinding im
         sViewsWithIds.put(R.id.issue_image_title, 15);
     }
 
-    public FragmentSubmitTicketBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentSubmitTicketBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSubmitTicketBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSubmitTicketBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast indices must match the slots above, and the argument order must match the base
         // constructor.
         super(bindingComponent, root, 0, (CardView) bindings[6], (RelativeLayout) bindings[1], (ImageView) bindings[8], (EditText) bindings[12], (RelativeLayout) bindings[2], (TextView) bindings[15], (RelativeLayout) bindings[11], (ImageView) bindings[14], (ScrollView) bindings[4], (ConstraintLayout) bindings[7], (Button) bindings[3], (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[9], (ImageView) bindings[13]);

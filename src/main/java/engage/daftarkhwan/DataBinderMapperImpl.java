@@ -43,7 +43,7 @@ import engage.daftarkhwan.databinding.FragmentPostLikePeopleBinding;
 import engage.daftarkhwan.databinding.FragmentPostUserProfileBinding;
 import engage.daftarkhwan.databinding.FragmentRemoveInvitesBindingImpl;
 import engage.daftarkhwan.databinding.FragmentSubmitTicketBindingImpl;
-import engage.daftarkhwan.databinding.FragmentTicketCategoriesBinding2;
+import engage.daftarkhwan.databinding.FragmentTicketCategoriesBindingImpl;
 import engage.daftarkhwan.databinding.FragmentTicketInfoBinding;
 import engage.daftarkhwan.databinding.FragmentTicketSubCategoryBinding;
 import engage.daftarkhwan.databinding.FragmentTicketsBinding;
@@ -708,7 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTICKETCATEGORIES: {
           if ("layout/fragment_ticket_categories_0".equals(tag)) {
-            return new FragmentTicketCategoriesBinding2(component, view);
+            return new FragmentTicketCategoriesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_categories is invalid. Received: " + tag);
         }

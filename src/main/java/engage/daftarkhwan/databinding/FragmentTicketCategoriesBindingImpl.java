@@ -16,7 +16,7 @@ import engage.daftarkhwan.ui.components.features.ticketcategory.TicketCategoryFr
  * Binding for the ticket categories layout. It has no binding expressions, so a rebind only clears
  * the dirty flags.
  */
-public class FragmentTicketCategoriesBinding2 extends FragmentTicketCategoriesBinding {
+public class FragmentTicketCategoriesBindingImpl extends FragmentTicketCategoriesBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -32,11 +32,11 @@ public class FragmentTicketCategoriesBinding2 extends FragmentTicketCategoriesBi
         sViewsWithIds.put(R.id.tickets_recycler_view, 1);
     }
 
-    public FragmentTicketCategoriesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTicketCategoriesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTicketCategoriesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTicketCategoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];

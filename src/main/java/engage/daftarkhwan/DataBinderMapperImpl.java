@@ -65,7 +65,7 @@ import engage.daftarkhwan.databinding.ItemChatPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemChildCommentsBinding;
 import engage.daftarkhwan.databinding.ItemCityAreasBinding;
 import engage.daftarkhwan.databinding.ItemCommunityBinding;
-import engage.daftarkhwan.databinding.ItemCreditsBinding2;
+import engage.daftarkhwan.databinding.ItemCreditsBindingImpl;
 import engage.daftarkhwan.databinding.ItemEventsBinding2;
 import engage.daftarkhwan.databinding.ItemFeaturesCategoriesBinding;
 import engage.daftarkhwan.databinding.ItemInFoucsOffersBinding;
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCREDITS: {
           if ("layout/item_credits_0".equals(tag)) {
-            return new ItemCreditsBinding2(component, view);
+            return new ItemCreditsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_credits is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import engage.daftarkhwan.data.model.credit.BalanceItem;
  * Binding for item_credits. The adapter writes every text itself, so the row's variable is only
  * stored.
  */
-public class ItemCreditsBinding2 extends ItemCreditsBinding {
+public class ItemCreditsBindingImpl extends ItemCreditsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,11 +40,11 @@ public class ItemCreditsBinding2 extends ItemCreditsBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemCreditsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCreditsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemCreditsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCreditsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3],
                 (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];

@@ -66,7 +66,7 @@ import engage.daftarkhwan.databinding.ItemChildCommentsBinding;
 import engage.daftarkhwan.databinding.ItemCityAreasBinding;
 import engage.daftarkhwan.databinding.ItemCommunityBinding;
 import engage.daftarkhwan.databinding.ItemCreditsBindingImpl;
-import engage.daftarkhwan.databinding.ItemEventsBinding2;
+import engage.daftarkhwan.databinding.ItemEventsBindingImpl;
 import engage.daftarkhwan.databinding.ItemFeaturesCategoriesBinding;
 import engage.daftarkhwan.databinding.ItemInFoucsOffersBinding;
 import engage.daftarkhwan.databinding.ItemInfocusOffersPlaceholderBinding;
@@ -846,7 +846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEVENTS: {
           if ("layout/item_events_0".equals(tag)) {
-            return new ItemEventsBinding2(component, view);
+            return new ItemEventsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_events is invalid. Received: " + tag);
         }

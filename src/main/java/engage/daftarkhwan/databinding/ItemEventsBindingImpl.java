@@ -21,7 +21,7 @@ import engage.daftarkhwan.ui.components.adapters.OrdersAdapter;
  * Binding for item_events. It shows the event's picture, title and description; the adapter
  * writes the date, the button and the details toggle.
  */
-public class ItemEventsBinding2 extends ItemEventsBinding {
+public class ItemEventsBindingImpl extends ItemEventsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,11 +52,11 @@ public class ItemEventsBinding2 extends ItemEventsBinding {
     @NonNull
     private final TextView mboundView3;
 
-    public ItemEventsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemEventsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ItemEventsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemEventsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[9], (TextView) bindings[5],
                 (LinearLayout) bindings[8], (CardView) bindings[4], (ImageView) bindings[7],
                 (LinearLayout) bindings[6]);

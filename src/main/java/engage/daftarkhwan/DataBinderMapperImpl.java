@@ -85,7 +85,7 @@ import engage.daftarkhwan.databinding.ItemNotificationsBinding;
 import engage.daftarkhwan.databinding.ItemOfferDetailsPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemOffersBinding2;
 import engage.daftarkhwan.databinding.ItemOffersPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemOrdersBinding2;
+import engage.daftarkhwan.databinding.ItemOrdersBindingImpl;
 import engage.daftarkhwan.databinding.ItemOrdersPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemParentCommentsBinding;
 import engage.daftarkhwan.databinding.ItemPostLikePeopleBinding;
@@ -960,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMORDERS: {
           if ("layout/item_orders_0".equals(tag)) {
-            return new ItemOrdersBinding2(component, view);
+            return new ItemOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_orders is invalid. Received: " + tag);
         }

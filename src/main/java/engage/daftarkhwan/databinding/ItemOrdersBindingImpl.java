@@ -17,7 +17,7 @@ import engage.daftarkhwan.model.response.creditsactivity.Order;
  * Binding for item_orders. The adapter writes every text itself, so the row's variable is only
  * stored.
  */
-public class ItemOrdersBinding2 extends ItemOrdersBinding {
+public class ItemOrdersBindingImpl extends ItemOrdersBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class ItemOrdersBinding2 extends ItemOrdersBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemOrdersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOrdersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemOrdersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[5],
                 (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];

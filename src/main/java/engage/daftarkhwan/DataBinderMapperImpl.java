@@ -99,7 +99,7 @@ import engage.daftarkhwan.databinding.ItemTicketCategoryBinding;
 import engage.daftarkhwan.databinding.ItemTicketSubCategoryBinding;
 import engage.daftarkhwan.databinding.ItemTicketsBinding;
 import engage.daftarkhwan.databinding.ItemTicketsPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemTransactionsBinding2;
+import engage.daftarkhwan.databinding.ItemTransactionsBindingImpl;
 import engage.daftarkhwan.databinding.ItemUsersDataBinding;
 import engage.daftarkhwan.databinding.ItemUsersSearchBinding;
 import engage.daftarkhwan.databinding.ItemVisitorBinding2;
@@ -1044,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRANSACTIONS: {
           if ("layout/item_transactions_0".equals(tag)) {
-            return new ItemTransactionsBinding2(component, view);
+            return new ItemTransactionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_transactions is invalid. Received: " + tag);
         }

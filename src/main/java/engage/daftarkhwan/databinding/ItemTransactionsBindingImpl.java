@@ -16,7 +16,7 @@ import engage.daftarkhwan.dto.credit.CreditItem;
  * Binding for item_transactions. The adapter writes both texts itself, so the row's variable is
  * only stored.
  */
-public class ItemTransactionsBinding2 extends ItemTransactionsBinding {
+public class ItemTransactionsBindingImpl extends ItemTransactionsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class ItemTransactionsBinding2 extends ItemTransactionsBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemTransactionsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemTransactionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemTransactionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemTransactionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -102,7 +102,7 @@ import engage.daftarkhwan.databinding.ItemTicketsPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemTransactionsBindingImpl;
 import engage.daftarkhwan.databinding.ItemUsersDataBinding;
 import engage.daftarkhwan.databinding.ItemUsersSearchBinding;
-import engage.daftarkhwan.databinding.ItemVisitorBinding2;
+import engage.daftarkhwan.databinding.ItemVisitorBindingImpl;
 import engage.daftarkhwan.databinding.ItemWalletBinding;
 import engage.daftarkhwan.databinding.ItemBinding;
 import engage.daftarkhwan.databinding.MenuItemBindingImpl;
@@ -1062,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVISITOR: {
           if ("layout/item_visitor_0".equals(tag)) {
-            return new ItemVisitorBinding2(component, view);
+            return new ItemVisitorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_visitor is invalid. Received: " + tag);
         }

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.visitors.Visitor;
 
-public class ItemVisitorBinding2 extends ItemVisitorBinding {
+public class ItemVisitorBindingImpl extends ItemVisitorBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -45,11 +45,11 @@ public class ItemVisitorBinding2 extends ItemVisitorBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemVisitorBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemVisitorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ItemVisitorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemVisitorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[12], (CircleImageView) bindings[2],
                 (TextView) bindings[8], (TextView) bindings[9], (LinearLayout) bindings[1],
                 (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[7],

@@ -60,7 +60,7 @@ import engage.daftarkhwan.databinding.ItemAnnouncementBinding;
 import engage.daftarkhwan.databinding.ItemBoardBinding;
 import engage.daftarkhwan.databinding.ItemBoardPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemBookingTimingsBinding;
-import engage.daftarkhwan.databinding.ItemOffersBinding;
+import engage.daftarkhwan.databinding.ItemCategoryOffersBinding;
 import engage.daftarkhwan.databinding.ItemChatPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemChildCommentsBinding;
 import engage.daftarkhwan.databinding.ItemCityAreasBinding;
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCATEGORYOFFERS: {
           if ("layout/item_category_offers_0".equals(tag)) {
-            return new ItemOffersBinding(component, view);
+            return new ItemCategoryOffersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_category_offers is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offers.Offer;
-import engage.daftarkhwan.databinding.ItemOffersBinding;
+import engage.daftarkhwan.databinding.ItemCategoryOffersBinding;
 import engage.daftarkhwan.listeners.ItemClickListener;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -31,7 +31,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
     @Override
     public OfferViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        ItemOffersBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category_offers, viewGroup, false);
+        ItemCategoryOffersBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_category_offers, viewGroup, false);
         return new OfferViewHolder(binding);
     }
 
@@ -55,9 +55,9 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
     }
 
     public class OfferViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private final ItemOffersBinding binding;
+        private final ItemCategoryOffersBinding binding;
 
-        public OfferViewHolder(ItemOffersBinding binding) {
+        public OfferViewHolder(ItemCategoryOffersBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // The click listener is set once per holder, so rebinding does not add listeners.

@@ -17,7 +17,7 @@ import engage.daftarkhwan.data.model.offers.Offer;
 /**
  * Binds a row of a category's offers: the offer's name; OffersAdapter sets the date.
  */
-public class ItemOffersBinding extends ViewDataBinding {
+public class ItemCategoryOffersBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -49,11 +49,11 @@ public class ItemOffersBinding extends ViewDataBinding {
     */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemOffersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCategoryOffersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCategoryOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.dateText = (TextView) bindings[2];
         this.mboundView1 = (TextView) bindings[1];

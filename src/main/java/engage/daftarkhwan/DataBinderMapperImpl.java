@@ -83,7 +83,7 @@ import engage.daftarkhwan.databinding.ItemMeetingsBinding;
 import engage.daftarkhwan.databinding.ItemMeetingsPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemNotificationsBinding;
 import engage.daftarkhwan.databinding.ItemOfferDetailsPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemOffersBinding2;
+import engage.daftarkhwan.databinding.ItemOffersBinding;
 import engage.daftarkhwan.databinding.ItemOffersPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemOrdersBindingImpl;
 import engage.daftarkhwan.databinding.ItemOrdersPlaceholderBinding;
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOFFERS: {
           if ("layout/item_offers_0".equals(tag)) {
-            return new ItemOffersBinding2(component, view);
+            return new ItemOffersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_offers is invalid. Received: " + tag);
         }

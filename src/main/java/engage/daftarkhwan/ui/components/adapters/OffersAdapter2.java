@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offers.OfferCategory;
 import engage.daftarkhwan.listeners.ItemClickListener2;
-import engage.daftarkhwan.databinding.ItemOffersBinding2;
+import engage.daftarkhwan.databinding.ItemOffersBinding;
 
 import java.util.List;
 
@@ -40,18 +40,18 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
     @Override
     public OfferViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        ItemOffersBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_offers, parent, false);
+        ItemOffersBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_offers, parent, false);
         return new OfferViewHolder(binding);
     }
 
     public class OfferViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private final ItemOffersBinding2 binding;
+        private final ItemOffersBinding binding;
 
         /**
          * View holder constructor
          */
-        public OfferViewHolder(ItemOffersBinding2 binding) {
+        public OfferViewHolder(ItemOffersBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             // Set once per holder. The position is read at click time, so a recycled holder

@@ -18,7 +18,7 @@ import engage.daftarkhwan.data.model.offers.OfferCategory;
 /**
  * Binds a featured tile; OffersAdapter2 loads the image, sets the title and listens to the action button.
  */
-public class ItemOffersBinding2 extends ViewDataBinding {
+public class ItemOffersBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,11 +55,11 @@ public class ItemOffersBinding2 extends ViewDataBinding {
     */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ItemOffersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemOffersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemOffersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.offerImage = (ImageView) bindings[1];
         this.offerTitle = (TextView) bindings[2];

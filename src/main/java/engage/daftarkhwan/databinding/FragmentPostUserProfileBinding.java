@@ -27,7 +27,7 @@ import engage.daftarkhwan.ui.components.features.userprofile.UserProfileFragment
  * Binds the user profile layout: two edit buttons that forward clicks to the presenter, and six
  * skill placeholder includes whose bindings are driven from this one.
  */
-public class FragmentPostUserProfileBinding extends UserProfileBindingBase2 implements engage.daftarkhwan.clicklistener.PositionClickListener.ItemClickCallback {
+public class FragmentPostUserProfileBinding extends FragmentPostUserProfileBindingBase implements engage.daftarkhwan.clicklistener.PositionClickListener.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

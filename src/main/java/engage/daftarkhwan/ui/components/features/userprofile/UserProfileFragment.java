@@ -16,7 +16,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.user.UserProfile;
 import engage.daftarkhwan.data.response.profile.UserProfileResponse;
 import engage.daftarkhwan.databinding.ToolBarBinding;
-import engage.daftarkhwan.databinding.UserProfileBindingBase2;
+import engage.daftarkhwan.databinding.FragmentPostUserProfileBindingBase;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.InterestAdapter;
 import engage.daftarkhwan.ui.components.adapters.SkillAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
 public class UserProfileFragment extends BaseFragment implements PhotoOptions, ProfileContract.ProfileView {
 
     private View rootView;
-    private UserProfileBindingBase2 binding;
+    private FragmentPostUserProfileBindingBase binding;
     private ToolBarBinding toolbarBinding;
     private HomeActivity activity;
     private ProfilePresenter presenter;

@@ -22,7 +22,7 @@ import engage.daftarkhwan.ui.components.features.userprofile.UserProfileFragment
 /**
  * Views of another member's profile and the fragment its two edit buttons report to.
  */
-public abstract class UserProfileBindingBase2 extends ViewDataBinding {
+public abstract class FragmentPostUserProfileBindingBase extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout aboutLayout;
 
@@ -92,7 +92,7 @@ public abstract class UserProfileBindingBase2 extends ViewDataBinding {
     @Bindable
     protected UserProfileFragment presenter;
 
-    protected UserProfileBindingBase2(DataBindingComponent _bindingComponent, View _root,
+    protected FragmentPostUserProfileBindingBase(DataBindingComponent _bindingComponent, View _root,
                                       int _localFieldCount, ConstraintLayout aboutLayout,
                                       TextView aboutUserTextView, TextView dummy,
                                       ImageView editInterestImageView, ImageView editSkillImageView,

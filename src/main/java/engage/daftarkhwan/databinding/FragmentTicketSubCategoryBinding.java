@@ -16,7 +16,7 @@ import engage.daftarkhwan.ui.components.fragments.ticketsubcategory.TicketSubCat
  * Binding for the ticket sub-category layout. It has no binding expressions, so a rebind only
  * clears the dirty flags.
  */
-public class FragmentTicketSubCategoryBinding extends TicketCategoriesBinding {
+public class FragmentTicketSubCategoryBinding extends FragmentTicketSubCategoryBindingBase {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -14,14 +14,14 @@ import engage.daftarkhwan.ui.components.fragments.ticketsubcategory.TicketSubCat
  * Base binding with a tickets RecyclerView whose presenter is a TicketSubCategoryFragment.
  * FragmentTicketSubCategoryBinding extends it.
  */
-public abstract class TicketCategoriesBinding extends ViewDataBinding {
+public abstract class FragmentTicketSubCategoryBindingBase extends ViewDataBinding {
     @NonNull
     public final RecyclerView ticketsRecyclerView;
 
     @Bindable
     protected TicketSubCategoryFragment presenter;
 
-    protected TicketCategoriesBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView ticketsRecyclerView) {
+    protected FragmentTicketSubCategoryBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView ticketsRecyclerView) {
         super(bindingComponent, root, localFieldCount);
         this.ticketsRecyclerView = ticketsRecyclerView;
     }

@@ -105,7 +105,7 @@ import engage.daftarkhwan.databinding.ItemUsersSearchBinding;
 import engage.daftarkhwan.databinding.ItemVisitorBindingImpl;
 import engage.daftarkhwan.databinding.ItemWalletBinding;
 import engage.daftarkhwan.databinding.ItemBinding;
-import engage.daftarkhwan.databinding.MenuItemBindingImpl;
+import engage.daftarkhwan.databinding.ToolBarBindingImpl;
 import engage.daftarkhwan.databinding.ActivitySearchBindingImpl;
 
 import java.util.ArrayList;
@@ -1080,7 +1080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBAR: {
           if ("layout/tool_bar_0".equals(tag)) {
-            return new MenuItemBindingImpl(component, view);
+            return new ToolBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_bar is invalid. Received: " + tag);
         }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import engage.daftarkhwan.R;
 
-public class MenuItemBindingImpl extends ToolBarBinding {
+public class ToolBarBindingImpl extends ToolBarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,11 +40,11 @@ public class MenuItemBindingImpl extends ToolBarBinding {
 
     private long mDirtyFlags = -1;
 
-    public MenuItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private MenuItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[1], (View) bindings[7],
                 (ImageView) bindings[6], (LinearLayout) bindings[8], (Toolbar) bindings[0],
                 (ImageView) bindings[9], (ImageView) bindings[11], (ImageView) bindings[2],

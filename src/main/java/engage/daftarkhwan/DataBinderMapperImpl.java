@@ -106,7 +106,7 @@ import engage.daftarkhwan.databinding.ItemVisitorBindingImpl;
 import engage.daftarkhwan.databinding.ItemWalletBinding;
 import engage.daftarkhwan.databinding.ItemBinding;
 import engage.daftarkhwan.databinding.ToolBarBindingImpl;
-import engage.daftarkhwan.databinding.ActivitySearchBindingImpl;
+import engage.daftarkhwan.databinding.TransactionsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1086,7 +1086,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TRANSACTIONBOTTOMSHEET: {
           if ("layout/transaction_bottom_sheet_0".equals(tag)) {
-            return new ActivitySearchBindingImpl(component, view);
+            return new TransactionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for transaction_bottom_sheet is invalid. Received: " + tag);
         }

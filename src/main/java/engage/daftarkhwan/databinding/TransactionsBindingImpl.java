@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  * Binding for transaction_bottom_sheet, included by the wallet screen. The sheet is the root in
  * slot 0, which doubles as the transactionsSheet field.
  */
-public class ActivitySearchBindingImpl extends TransactionsBinding {
+public class TransactionsBindingImpl extends TransactionsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,11 +21,11 @@ public class ActivitySearchBindingImpl extends TransactionsBinding {
 
     private long mDirtyFlags = -1;
 
-    public ActivitySearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransactionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransactionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0]);
         this.transactionsSheet.setTag(null);
         setRootTag(root);

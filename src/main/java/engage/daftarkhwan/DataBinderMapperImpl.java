@@ -11,7 +11,7 @@ import engage.daftarkhwan.databinding.AppInfoBindingImpl;
 import engage.daftarkhwan.databinding.ActivityForgotPwdBinding;
 import engage.daftarkhwan.databinding.ActivityHomeBinding;
 import engage.daftarkhwan.databinding.LoginBindingImpl;
-import engage.daftarkhwan.databinding.ActivityListBindingImpl;
+import engage.daftarkhwan.databinding.ActivityMainBinding;
 import engage.daftarkhwan.databinding.RegisterBindingImpl;
 import engage.daftarkhwan.databinding.VersionInfoBinding;
 import engage.daftarkhwan.databinding.UserSearchBinding;
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityListBindingImpl(component, view);
+            return new ActivityMainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }

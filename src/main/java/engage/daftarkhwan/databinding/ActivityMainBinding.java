@@ -9,15 +9,15 @@ import android.view.View;
 /**
  * Binding for the main screen's layout, whose only view is the link preview. It holds no view references and declares no variables.
  */
-public class ActivityListBindingImpl extends ViewDataBinding {
+public class ActivityMainBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public ActivityListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ActivityListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -25,7 +25,8 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
     static {
         // Four slots: 0 is the root, 1 the floating button, and 2 and 3 are looked up by id.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.id.no_feed_text_view, 2);
+        sViewsWithIds = new SparseIntArray();
+        ActivityLogBinding.sViewsWithIds.put(R.id.no_feed_text_view, 2);
         ActivityLogBinding.sViewsWithIds.put(R.id.log_recycler_view, 3);
     }
     
@@ -38,10 +39,10 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, ActivityLogBinding.sIncludes, ActivityLogBinding.sViewsWithIds));
     }
     
-    private ActivityLogBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
-        super(bindingComponent, root, 0, (FloatingActionButton) array[1], (RecyclerView) array[3], (TextView) array[2]);
+    private ActivityLogBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0, (FloatingActionButton) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[2]);
         fab.setTag(null);
-        rootLayout = (ConstraintLayout) array[0];
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
         // The sole listener uses number 1, and onItemClick does not check it.
@@ -50,18 +51,11 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
     }
     
     @Override
-    public final void onItemClick(final int n, final View view) {
+    public final void onItemClick(final int sourceId, final View view) {
         // The view model is read once into a local, so a concurrent setViewModel(null) can't cause
         // a null dereference. With no view model the tap does nothing.
         final LogViewModel viewModel = this.viewModel;
-        int n2;
         if (viewModel != null) {
-            n2 = 1;
-        }
-        else {
-            n2 = 0;
-        }
-        if (n2 != 0) {
             viewModel.onFabClick();
         }
     }
@@ -79,15 +73,15 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
     
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         final LogViewModel viewModel = this.viewModel;
         // Bit 0x2 is set only by invalidateAll, so the listener is attached once. It reads the
         // view model at tap time.
-        if ((mDirtyFlags & 0x2L) != 0x0L) {
+        if ((dirtyFlags & 0x2L) != 0x0L) {
             fab.setOnClickListener(callback);
         }
     }
@@ -108,20 +102,20 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         // Any other id returns false, so the caller knows nothing was stored.
-        if (32 == n) {
-            this.setViewModel((LogViewModel)o);
+        if (32 == variableId) {
+            this.setViewModel((LogViewModel)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }

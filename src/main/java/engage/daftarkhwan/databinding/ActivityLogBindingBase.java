@@ -27,12 +27,12 @@ public abstract class ActivityLogBindingBase extends ViewDataBinding {
     @Bindable
     protected LogViewModel viewModel;
     
-    protected ActivityLogBindingBase(final DataBindingComponent dataBindingComponent, final View view, final int n, final FloatingActionButton fab, final RecyclerView logRecyclerView, final TextView noFeedTextView) {
-        super(dataBindingComponent, view, n);
+    protected ActivityLogBindingBase(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final FloatingActionButton fab, final RecyclerView logRecyclerView, final TextView noFeedTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.fab = fab;
         this.logRecyclerView = logRecyclerView;
         this.noFeedTextView = noFeedTextView;
     }
     
-    public abstract void setViewModel(@Nullable final LogViewModel p0);
+    public abstract void setViewModel(@Nullable final LogViewModel viewModel);
 }

@@ -24,7 +24,8 @@ public class LogListBinding extends LogListBindingBase {
         // Three slots: 0 is the root, 1 the list and 2 the empty-feed text, the last two found by
         // id.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.id.log_recycler_view, 1);
+        sViewsWithIds = new SparseIntArray();
+        LogListBinding.sViewsWithIds.put(R.id.log_recycler_view, 1);
         LogListBinding.sViewsWithIds.put(R.id.no_feed_text_view, 2);
     }
     
@@ -36,9 +37,9 @@ public class LogListBinding extends LogListBindingBase {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, LogListBinding.sIncludes, LogListBinding.sViewsWithIds));
     }
     
-    private LogListBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
-        super(bindingComponent, root, 0, (RecyclerView) array[1], (TextView) array[2]);
-        rootLayout = (ConstraintLayout) array[0];
+    private LogListBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1], (TextView) bindings[2]);
+        rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -55,7 +56,7 @@ public class LogListBinding extends LogListBindingBase {
     protected void executeBindings() {
         // Clears the flags so hasPendingBindings turns false. There are no view updates to apply.
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
+            final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
@@ -76,20 +77,20 @@ public class LogListBinding extends LogListBindingBase {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         // 34 is the view model's variable id, and other ids return false.
-        if (34 == n) {
-            this.setViewModel((InviteLogFragment)o);
+        if (34 == variableId) {
+            this.setViewModel((InviteLogFragment)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }

@@ -24,11 +24,11 @@ public abstract class LogListBindingBase extends ViewDataBinding {
     @Bindable
     protected InviteLogFragment viewModel;
     
-    protected LogListBindingBase(final DataBindingComponent dataBindingComponent, final View view, final int n, final RecyclerView logRecyclerView, final TextView noFeedTextView) {
-        super(dataBindingComponent, view, n);
+    protected LogListBindingBase(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final RecyclerView logRecyclerView, final TextView noFeedTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.logRecyclerView = logRecyclerView;
         this.noFeedTextView = noFeedTextView;
     }
     
-    public abstract void setViewModel(@Nullable final InviteLogFragment p0);
+    public abstract void setViewModel(@Nullable final InviteLogFragment viewModel);
 }

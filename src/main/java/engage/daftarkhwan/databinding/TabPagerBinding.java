@@ -23,7 +23,8 @@ public class TabPagerBinding extends TabPagerBindingBase {
         // Three slots: 0 is the root, 1 the pager and 2 the tabs, both found by id. The base
         // constructor takes the last two in the opposite order.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(R.id.view_pager, 1);
+        sViewsWithIds = new SparseIntArray();
+        TabPagerBinding.sViewsWithIds.put(R.id.view_pager, 1);
         TabPagerBinding.sViewsWithIds.put(R.id.tab_layout, 2);
     }
     
@@ -35,9 +36,9 @@ public class TabPagerBinding extends TabPagerBindingBase {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, TabPagerBinding.sIncludes, TabPagerBinding.sViewsWithIds));
     }
     
-    private TabPagerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
-        super(bindingComponent, root, 0, (TabLayout) array[2], (CustomViewPager) array[1]);
-        rootLayout = (RelativeLayout) array[0];
+    private TabPagerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        super(bindingComponent, root, 0, (TabLayout) bindings[2], (CustomViewPager) bindings[1]);
+        rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -48,7 +49,7 @@ public class TabPagerBinding extends TabPagerBindingBase {
         // There is nothing to bind. The pass only clears the dirty flags so hasPendingBindings
         // turns false.
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
+            final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
@@ -69,12 +70,12 @@ public class TabPagerBinding extends TabPagerBindingBase {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         // Accepts any id without storing anything, as this binding has no variables.
         return true;
     }

@@ -19,8 +19,8 @@ public abstract class TabPagerBindingBase extends ViewDataBinding {
     @NonNull
     public final CustomViewPager viewPager;
     
-    protected TabPagerBindingBase(final DataBindingComponent dataBindingComponent, final View view, final int n, final TabLayout tabLayout, final CustomViewPager viewPager) {
-        super(dataBindingComponent, view, n);
+    protected TabPagerBindingBase(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final TabLayout tabLayout, final CustomViewPager viewPager) {
+        super(bindingComponent, root, localFieldCount);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

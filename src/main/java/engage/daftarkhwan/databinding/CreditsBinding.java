@@ -20,7 +20,8 @@ public class CreditsBinding extends CreditsBindingBase {
     private static final SparseIntArray sViewsWithIds;
     
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(3)).setIncludes(0, new String[]{ "credits_layout", "transaction_bottom_sheet" }, new int[]{ 1, 2 }, new int[]{ R.layout.credits_layout, R.layout.transaction_bottom_sheet });
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        CreditsBinding.sIncludes.setIncludes(0, new String[]{ "credits_layout", "transaction_bottom_sheet" }, new int[]{ 1, 2 }, new int[]{ R.layout.credits_layout, R.layout.transaction_bottom_sheet });
         // The root in slot 0 includes the credits layout in slot 1 and the transaction sheet in
         // slot 2. No views are looked up by id.
         sViewsWithIds = null;
@@ -34,19 +35,19 @@ public class CreditsBinding extends CreditsBindingBase {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, CreditsBinding.sIncludes, CreditsBinding.sViewsWithIds));
     }
     
-    private CreditsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
+    private CreditsBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The 2 is the count of observed local fields. As onFieldChange dispatches, id 1 is the
         // credits layout and id 0 the transaction sheet.
-        super(bindingComponent, root, 2, (CreditsLayoutBinding) array[1], (TransactionsBinding) array[2]);
-        rootCoordinator = (CoordinatorLayout) array[0];
+        super(bindingComponent, root, 2, (CreditsLayoutBinding) bindings[1], (TransactionsBinding) bindings[2]);
+        rootCoordinator = (CoordinatorLayout) bindings[0];
         rootCoordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
     
-    private boolean onTransactionSheetChanged(final TransactionsBinding transactionsBinding, final int n) {
+    private boolean onTransactionSheetChanged(final TransactionsBinding transactionSheet, final int fieldId) {
         // Only field id 0 marks the sheet dirty. Other ids are ignored and return false.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -55,9 +56,9 @@ public class CreditsBinding extends CreditsBindingBase {
         return false;
     }
     
-    private boolean onCreditsLayoutChanged(final CreditsLayoutBinding creditsBindingBase2, final int n) {
+    private boolean onCreditsLayoutChanged(final CreditsLayoutBinding creditsLayout, final int fieldId) {
         // Same rule as for the sheet, but this sets bit 0x2 for the credits layout.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -76,7 +77,7 @@ public class CreditsBinding extends CreditsBindingBase {
     protected void executeBindings() {
         // The flag value is not used, and both included bindings are processed on every pass.
         synchronized (this) {
-            final long mDirtyFlags = this.mDirtyFlags;
+            final long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         this.executeBindingsOn(creditsLayout);
@@ -112,16 +113,16 @@ public class CreditsBinding extends CreditsBindingBase {
     }
     
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 1: {
-                return this.onCreditsLayoutChanged((CreditsLayoutBinding)o, n2);
+                return this.onCreditsLayoutChanged((CreditsLayoutBinding)object, fieldId);
             }
             case 0: {
-                return this.onTransactionSheetChanged((TransactionsBinding)o, n2);
+                return this.onTransactionSheetChanged((TransactionsBinding)object, fieldId);
             }
         }
     }
@@ -134,15 +135,15 @@ public class CreditsBinding extends CreditsBindingBase {
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         // 4 is the view model's variable id, and other ids return false.
-        if (4 == n) {
-            this.setViewModel((WalletFragment)o);
+        if (4 == variableId) {
+            this.setViewModel((WalletFragment)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }

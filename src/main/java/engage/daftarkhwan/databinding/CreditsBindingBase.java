@@ -22,13 +22,13 @@ public abstract class CreditsBindingBase extends ViewDataBinding {
     @Bindable
     protected WalletFragment viewModel;
     
-    protected CreditsBindingBase(final DataBindingComponent dataBindingComponent, final View view, final int n, final CreditsLayoutBinding creditsLayout, final TransactionsBinding transactionSheet) {
-        super(dataBindingComponent, view, n);
+    protected CreditsBindingBase(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final CreditsLayoutBinding creditsLayout, final TransactionsBinding transactionSheet) {
+        super(bindingComponent, root, localFieldCount);
         this.creditsLayout = creditsLayout;
         setContainedBinding(this.creditsLayout);
         this.transactionSheet = transactionSheet;
         setContainedBinding(this.transactionSheet);
     }
     
-    public abstract void setViewModel(@Nullable final WalletFragment p0);
+    public abstract void setViewModel(@Nullable final WalletFragment viewModel);
 }

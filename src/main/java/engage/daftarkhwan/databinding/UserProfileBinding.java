@@ -44,7 +44,8 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
         // constructor.
         UserProfileBinding.sIncludes.setIncludes(7, new String[]{ "item_skill_placeholder", "item_skill_placeholder", "item_skill_placeholder" }, new int[]{ 10, 11, 12 }, new int[]{ R.layout.item_skill_placeholder, R.layout.item_skill_placeholder, R.layout.item_skill_placeholder });
         UserProfileBinding.sIncludes.setIncludes(9, new String[]{ "item_skill_placeholder", "item_skill_placeholder", "item_skill_placeholder" }, new int[]{ 13, 14, 15 }, new int[]{ R.layout.item_skill_placeholder, R.layout.item_skill_placeholder, R.layout.item_skill_placeholder });
-        (sViewsWithIds = new SparseIntArray()).put(R.id.scroll_view, 16);
+        sViewsWithIds = new SparseIntArray();
+        UserProfileBinding.sViewsWithIds.put(R.id.scroll_view, 16);
         UserProfileBinding.sViewsWithIds.put(R.id.user_constraintLayout, 17);
         UserProfileBinding.sViewsWithIds.put(R.id.user_company_websiteurl_text_view, 18);
         UserProfileBinding.sViewsWithIds.put(R.id.user_name_text_view, 19);
@@ -87,41 +88,41 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, UserProfileBinding.sIncludes, UserProfileBinding.sViewsWithIds));
     }
     
-    private UserProfileBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
+    private UserProfileBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Each cast relies on the slot layout set up in the static block, and the argument order
         // must match the base constructor. The 0 means no observable local fields are registered.
-        super(bindingComponent, root, 0, (ConstraintLayout) array[22], (TextView) array[24], (TextView) array[30], (ImageView) array[6], (ImageView) array[8], (ImageButton) array[3], (RecyclerView) array[26], (ShimmerFrameLayout) array[27], (TextView) array[25], (ImageButton) array[5], (ScrollView) array[16], (RecyclerView) array[29], (ShimmerFrameLayout) array[31], (TextView) array[28], (TextView) array[23], (ImageButton) array[4], (ImageView) array[2], (TextView) array[20], (TextView) array[18], (ConstraintLayout) array[17], (TextView) array[21], (TextView) array[19], (CircleImageView) array[1]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[22], (TextView) bindings[24], (TextView) bindings[30], (ImageView) bindings[6], (ImageView) bindings[8], (ImageButton) bindings[3], (RecyclerView) bindings[26], (ShimmerFrameLayout) bindings[27], (TextView) bindings[25], (ImageButton) bindings[5], (ScrollView) bindings[16], (RecyclerView) bindings[29], (ShimmerFrameLayout) bindings[31], (TextView) bindings[28], (TextView) bindings[23], (ImageButton) bindings[4], (ImageView) bindings[2], (TextView) bindings[20], (TextView) bindings[18], (ConstraintLayout) bindings[17], (TextView) bindings[21], (TextView) bindings[19], (CircleImageView) bindings[1]);
         // These tags only let mapBindings find the views, so they are cleared and each view's tag
         // is left free.
         messageImageView.setTag(null);
         editImageView.setTag(null);
         shareButton.setTag(null);
         followButton.setTag(null);
-        rootConstraintLayout = (ConstraintLayout) array[0];
+        rootConstraintLayout = (ConstraintLayout) bindings[0];
         rootConstraintLayout.setTag(null);
-        containerLayout = (LinearLayout) array[7];
+        containerLayout = (LinearLayout) bindings[7];
         containerLayout.setTag(null);
-        interestPlaceholderFirst = (ItemSkillPlaceholderBinding) array[10];
+        interestPlaceholderFirst = (ItemSkillPlaceholderBinding) bindings[10];
         // Registering each included binding as a child ties it to this binding's rebind cycle.
         setContainedBinding(interestPlaceholderFirst);
-        interestPlaceholderSecond = (ItemSkillPlaceholderBinding) array[11];
+        interestPlaceholderSecond = (ItemSkillPlaceholderBinding) bindings[11];
         setContainedBinding(interestPlaceholderSecond);
-        interestPlaceholderThird = (ItemSkillPlaceholderBinding) array[12];
+        interestPlaceholderThird = (ItemSkillPlaceholderBinding) bindings[12];
         setContainedBinding(interestPlaceholderThird);
-        skillContainer = (LinearLayout) array[9];
+        skillContainer = (LinearLayout) bindings[9];
         skillContainer.setTag(null);
-        skillPlaceholderFirst = (ItemSkillPlaceholderBinding) array[13];
+        skillPlaceholderFirst = (ItemSkillPlaceholderBinding) bindings[13];
         setContainedBinding(skillPlaceholderFirst);
-        skillPlaceholderSecond = (ItemSkillPlaceholderBinding) array[14];
+        skillPlaceholderSecond = (ItemSkillPlaceholderBinding) bindings[14];
         setContainedBinding(skillPlaceholderSecond);
-        skillPlaceholderThird = (ItemSkillPlaceholderBinding) array[15];
+        skillPlaceholderThird = (ItemSkillPlaceholderBinding) bindings[15];
         setContainedBinding(skillPlaceholderThird);
         aboutButton.setTag(null);
         websiteImageView.setTag(null);
         profileImageView.setTag(null);
         setRootTag(root);
-        // The second argument comes back as n in onItemClick, so each value must match a case
-        // there.
+        // The second argument comes back as sourceId in onItemClick, so each value must match a
+        // case there.
         websiteCallback = new PositionClickListener(this, 2);
         aboutCallback = new PositionClickListener(this, 4);
         shareCallback = new PositionClickListener(this, 3);
@@ -134,8 +135,8 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
     }
     
     @Override
-    public final void onItemClick(final int n, final View view) {
-        switch (n) {
+    public final void onItemClick(final int sourceId, final View view) {
+        switch (sourceId) {
             default: {
                 break;
             }
@@ -205,18 +206,18 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
     
     @Override
     protected void executeBindings() {
-        final long mDirtyFlags;
+        final long dirtyFlags;
         // Flags are copied and cleared under the lock. A change that arrives mid-pass sets fresh
         // bits and gets its own pass instead of being lost.
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         final MyProfileFragment viewModel = this.viewModel;
         // Only invalidateAll sets bit 0x2, so the listeners are attached once rather than on each
         // view model change. They read viewModel at click time, so a new view model needs no
         // reattaching.
-        if ((mDirtyFlags & 0x2L) != 0x0L) {
+        if ((dirtyFlags & 0x2L) != 0x0L) {
             messageImageView.setOnClickListener(messageCallback);
             editImageView.setOnClickListener(editCallback);
             shareButton.setOnClickListener(shareCallback);
@@ -283,7 +284,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
      * No observable fields are registered, so no field change ever asks for a rebind.
      */
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     
@@ -300,15 +301,15 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
     }
     
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = true;
         // Only variable id 49 is handled. False tells the caller the value was not stored.
-        if (49 == n) {
-            this.setViewModel((MyProfileFragment)o);
+        if (49 == variableId) {
+            this.setViewModel((MyProfileFragment)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 }

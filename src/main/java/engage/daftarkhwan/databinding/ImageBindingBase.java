@@ -15,9 +15,9 @@ public abstract class ImageBindingBase extends ViewDataBinding
     @NonNull
     public final ImageView imageView;
 
-    protected ImageBindingBase(final DataBindingComponent dataBindingComponent, final View view,
-                               final int n, final ImageView imageView) {
-        super(dataBindingComponent, view, n);
+    protected ImageBindingBase(final DataBindingComponent bindingComponent, final View root,
+                               final int localFieldCount, final ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
     }
 }

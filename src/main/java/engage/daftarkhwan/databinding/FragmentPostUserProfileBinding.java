@@ -63,9 +63,9 @@ public class FragmentPostUserProfileBinding extends FragmentPostUserProfileBindi
      * null, does nothing.
      */
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int sourceId, View view) {
         UserProfileFragment userProfileFragment;
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 userProfileFragment = this.presenter;
                 if (userProfileFragment != null) {

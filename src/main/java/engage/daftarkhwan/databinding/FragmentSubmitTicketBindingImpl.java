@@ -48,21 +48,21 @@ public class FragmentSubmitTicketBindingImpl extends FragmentSubmitTicketBinding
         switch (viewId) {
             case 1:
                 submitTicketFragment = this.presenter;
-                if ((submitTicketFragment != null ? 1 : 0) != 0) {
+                if (submitTicketFragment != null) {
                     submitTicketFragment.requestCameraPermission();
                     return;
                 }
                 return;
             case 2:
                 submitTicketFragment = this.presenter;
-                if ((submitTicketFragment != null ? 1 : 0) != 0) {
+                if (submitTicketFragment != null) {
                     submitTicketFragment.submitTicket();
                     return;
                 }
                 return;
             case 3:
                 submitTicketFragment = this.presenter;
-                if ((submitTicketFragment != null ? 1 : 0) != 0) {
+                if (submitTicketFragment != null) {
                     submitTicketFragment.clearImage();
                     return;
                 }

@@ -38,7 +38,7 @@ public class FragmentTicketInfoBinding extends TicketDetailBindingBase implement
     @Override
     public final void onItemClick(int viewId, View view) {
         TicketFragment ticketFragment = this.presenter;
-        if ((ticketFragment != null ? 1 : 0) != 0) {
+        if (ticketFragment != null) {
             ticketFragment.onSendMessageClick();
         }
     }

@@ -50,13 +50,13 @@ public class CreatePostBinding extends CreatePostBaseBinding implements Position
      */
     private long mDirtyFlags = -1L;
     @Nullable
-    private final android.view.View.OnClickListener mboundView1;
+    private final android.view.View.OnClickListener mCallback1;
     @Nullable
-    private final android.view.View.OnClickListener mboundView2;
+    private final android.view.View.OnClickListener mCallback2;
     @Nullable
-    private final android.view.View.OnClickListener mboundView3;
+    private final android.view.View.OnClickListener mCallback3;
     @Nullable
-    private final android.view.View.OnClickListener mboundView4;
+    private final android.view.View.OnClickListener mCallback4;
 
     @NonNull
     private final RelativeLayout mboundView0;
@@ -103,10 +103,10 @@ public class CreatePostBinding extends CreatePostBaseBinding implements Position
         this.status.setTag(null);
         setRootTag(root);
         // listeners
-        mboundView1 = new PositionClickListener(this, 1);
-        mboundView4 = new PositionClickListener(this, 4);
-        mboundView2 = new PositionClickListener(this, 2);
-        mboundView3 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
+        mCallback4 = new PositionClickListener(this, 4);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 3);
         // Narrows the flags to 0x2 so the first executeBindings attaches the listeners.
         invalidateAll();
     }
@@ -202,10 +202,10 @@ public class CreatePostBinding extends CreatePostBaseBinding implements Position
         EditPostFragment Callbacks = mCallbacks;
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.addLayout.setOnClickListener(mboundView2);
-            this.cameraButton.setOnClickListener(mboundView4);
-            this.imageOptions.setOnClickListener(mboundView3);
-            this.status.setOnClickListener(mboundView1);
+            this.addLayout.setOnClickListener(mCallback2);
+            this.cameraButton.setOnClickListener(mCallback4);
+            this.imageOptions.setOnClickListener(mCallback3);
+            this.status.setOnClickListener(mCallback1);
         }
     }
 

@@ -41,7 +41,7 @@ public class ProfileFormBinding extends ProfileFormBaseBinding implements Positi
 
     private long mDirtyFlags = -1L;
     @Nullable
-    private final android.view.View.OnClickListener mboundView1;
+    private final android.view.View.OnClickListener mCallback1;
 
     @NonNull
     private final android.support.constraint.ConstraintLayout mboundView0;
@@ -78,7 +78,7 @@ public class ProfileFormBinding extends ProfileFormBaseBinding implements Positi
 
         setRootTag(root);
         // listeners
-        mboundView1 = new PositionClickListener(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class ProfileFormBinding extends ProfileFormBaseBinding implements Positi
         EnquiryFragment callbacks = mCallbacks;
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.submitButton.setOnClickListener(mboundView1);
+            this.submitButton.setOnClickListener(mCallback1);
         }
     }
 

@@ -117,10 +117,10 @@ public class CreatePostBinding extends CreatePostBaseBinding implements Position
      * unknown ids fall through silently.
      */
     @Override
-    public final void onItemClick(int viewTypeId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // localize variables for thread safety
         // callbacks
-        switch (viewTypeId) {
+        switch (sourceId) {
             case 1: {
                 EditPostFragment callback = mCallbacks;
                 // callback != null

@@ -139,12 +139,12 @@ public class FragmentBookMeetingBinding extends ViewDataBinding implements Posit
     }
 
     @Override
-    public final void onItemClick(int viewLocation, View view) {
+    public final void onItemClick(int sourceId, View view) {
         MeetingBookingFragment fragment = mFragment;
         if (fragment == null) {
             return;
         }
-        switch (viewLocation) {
+        switch (sourceId) {
             case 1:
                 fragment.showDatePicker();
                 return;

@@ -95,7 +95,7 @@ public class MeetingsBindingImpl extends MeetingsBinding implements PositionClic
     }
 
     @Override
-    public final void onItemClick(int viewLocation, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Any click opens the floor popup, whatever its id. With no handler set, the click is
         // dropped.
         MeetingsFragment handler = mHandler;

@@ -87,7 +87,7 @@ public class ProfileFormBinding extends ProfileFormBaseBinding implements Positi
      * A click while no fragment is set is dropped.
      */
     @Override
-    public final void onItemClick(int viewTypeId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // localize variables for thread safety
         // callbacks
         EnquiryFragment callbacks = mCallbacks;

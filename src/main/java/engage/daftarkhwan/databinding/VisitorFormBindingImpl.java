@@ -94,11 +94,11 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
     }
 
     @Override
-    public final void onItemClick(int viewLocation, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Reads the handler once into a local, so a concurrent setHandler cannot change it partway
         // through a click. Ids outside 1 to 3 are ignored.
         InviteVisitorFragment handler = mHandler;
-        switch (viewLocation) {
+        switch (sourceId) {
             case 1:
                 if (handler != null) {
                     handler.onDateFieldClick();

@@ -76,7 +76,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
     private final View.OnClickListener shareCallback;
     private final View.OnClickListener editCallback;
     private final View.OnClickListener followCallback;
-    private final View.OnClickListener backCallback;
+    private final View.OnClickListener profileImageCallback;
     private final View.OnClickListener messageCallback;
     @NonNull
     private final ConstraintLayout rootConstraintLayout;
@@ -128,7 +128,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
         shareCallback = new PositionClickListener(this, 3);
         editCallback = new PositionClickListener(this, 7);
         followCallback = new PositionClickListener(this, 5);
-        backCallback = new PositionClickListener(this, 1);
+        profileImageCallback = new PositionClickListener(this, 1);
         messageCallback = new PositionClickListener(this, 6);
         // Sets the dirty bit that attaches the click listeners on the first executeBindings.
         invalidateAll();
@@ -224,7 +224,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
             followButton.setOnClickListener(followCallback);
             aboutButton.setOnClickListener(aboutCallback);
             websiteImageView.setOnClickListener(websiteCallback);
-            profileImageView.setOnClickListener(backCallback);
+            profileImageView.setOnClickListener(profileImageCallback);
         }
         // Included rows are processed on every pass, whatever this binding's own flags are.
         this.executeBindingsOn(interestPlaceholderFirst);

@@ -33,7 +33,7 @@ public abstract class VisitorFormBinding extends ViewDataBinding {
     public final ImageView backIcon;
 
     @NonNull
-    public final TextView submitText;
+    public final TextView dateText;
 
     @NonNull
     public final CustomTextInputLayout purposeLayout;
@@ -82,7 +82,7 @@ public abstract class VisitorFormBinding extends ViewDataBinding {
      * once here.
      */
     protected VisitorFormBinding(DataBindingComponent bindingComponent, View root,
-                                 int localFieldCount, ImageView backIcon, TextView submitText,
+                                 int localFieldCount, ImageView backIcon, TextView dateText,
                                  CustomTextInputLayout purposeLayout, CustomTextInputLayout companyLayout,
                                  CustomTextInputLayout emailLayout, CustomTextInputLayout mobileLayout,
                                  CustomTextInputLayout nameLayout, TextInputEditText purposeEdit,
@@ -92,7 +92,7 @@ public abstract class VisitorFormBinding extends ViewDataBinding {
                                  TextInputEditText nameEdit) {
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
-        this.submitText = submitText;
+        this.dateText = dateText;
         this.purposeLayout = purposeLayout;
         this.companyLayout = companyLayout;
         this.emailLayout = emailLayout;

@@ -81,7 +81,7 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
                 (TextInputEditText) bindings[10]);
         // Clears the lookup tags that mapBindings used to find these views.
         this.backIcon.setTag(null);
-        this.submitText.setTag(null);
+        this.dateText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton.setTag(null);
@@ -147,7 +147,7 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
         // needs no rebinding, because clicks look up mHandler when they fire.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backIcon.setOnClickListener(backClickListener);
-            this.submitText.setOnClickListener(cancelClickListener);
+            this.dateText.setOnClickListener(cancelClickListener);
             this.submitButton.setOnClickListener(submitClickListener);
         }
     }

@@ -154,7 +154,7 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
             // This pattern must stay identical to the ones refreshTimeSlots compares against and
             // submitInvitation parses back.
             selectedDate = DateUtils.formatDate(calendar.getTime(), "EEEE dd MMM yyyy");
-            binding.submitText.setText(selectedDate);
+            binding.dateText.setText(selectedDate);
             refreshTimeSlots();
         }
     };
@@ -310,7 +310,7 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
         binding.timeRecycler.setAdapter(slotAdapter);
 
         selectedDate = DateUtils.formatDate(new Date(), "EEEE dd MMM yyyy");
-        binding.submitText.setText(selectedDate);
+        binding.dateText.setText(selectedDate);
 
         // Pan mode keeps the focused field visible above the keyboard without resizing the layout.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -541,7 +541,7 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
         visitorName = binding.nameEdit.getText().toString();
         email = binding.emailEdit.getText().toString();
         company = binding.companyEdit.getText().toString();
-        dateText = binding.submitText.getText().toString();
+        dateText = binding.dateText.getText().toString();
         purpose = binding.purposeEdit.getText().toString();
         if (validateForm()) {
             // timeText is null when the chosen day is today and its last slot has passed.

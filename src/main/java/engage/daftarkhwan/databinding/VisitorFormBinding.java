@@ -23,7 +23,7 @@ import engage.daftarkhwan.ui.components.invitevisitor.InviteVisitorFragment;
 public abstract class VisitorFormBinding extends ViewDataBinding {
 
     /**
-     * Receives the form's back, cancel and submit clicks. While it is null, those clicks do
+     * Receives the form's back, date and submit clicks. While it is null, those clicks do
      * nothing.
      */
     @Bindable

@@ -63,7 +63,7 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
     @Nullable
     private final View.OnClickListener backClickListener;
     @Nullable
-    private final View.OnClickListener cancelClickListener;
+    private final View.OnClickListener dateClickListener;
 
     public VisitorFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the slot count, covering indices 0 through 16 as used below.
@@ -89,7 +89,7 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
         // listeners
         submitClickListener = new PositionClickListener(this, 3);
         backClickListener = new PositionClickListener(this, 1);
-        cancelClickListener = new PositionClickListener(this, 2);
+        dateClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -147,7 +147,7 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
         // needs no rebinding, because clicks look up mHandler when they fire.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backIcon.setOnClickListener(backClickListener);
-            this.dateText.setOnClickListener(cancelClickListener);
+            this.dateText.setOnClickListener(dateClickListener);
             this.submitButton.setOnClickListener(submitClickListener);
         }
     }

@@ -132,35 +132,26 @@ public class FragmentPostUserProfileBinding extends FragmentPostUserProfileBindi
         // bit.
         this.mDirtyFlags = -1;
         this.editInterestButton.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) bindings[3];
-        this.mboundView3 = linearLayout;
-        linearLayout.setTag(null);
-        ItemSkillPlaceholderBinding itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[5];
-        this.mboundView5 = itemSkillPlaceholderBinding;
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (LinearLayout) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView5 = (ItemSkillPlaceholderBinding) bindings[5];
         // Registering the include lets lifecycle, invalidation and pending state reach the child
         // binding.
-        setContainedBinding(itemSkillPlaceholderBinding);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[6];
-        this.mboundView6 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[7];
-        this.mboundView7 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
-        linearLayout = (LinearLayout) bindings[4];
-        this.mboundView4 = linearLayout;
-        linearLayout.setTag(null);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[8];
-        this.mboundView8 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[9];
-        this.mboundView9 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[10];
-        this.mboundView10 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
+        setContainedBinding(this.mboundView5);
+        this.mboundView6 = (ItemSkillPlaceholderBinding) bindings[6];
+        setContainedBinding(this.mboundView6);
+        this.mboundView7 = (ItemSkillPlaceholderBinding) bindings[7];
+        setContainedBinding(this.mboundView7);
+        this.mboundView4 = (LinearLayout) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView8 = (ItemSkillPlaceholderBinding) bindings[8];
+        setContainedBinding(this.mboundView8);
+        this.mboundView9 = (ItemSkillPlaceholderBinding) bindings[9];
+        setContainedBinding(this.mboundView9);
+        this.mboundView10 = (ItemSkillPlaceholderBinding) bindings[10];
+        setContainedBinding(this.mboundView10);
         this.editSkillButton.setTag(null);
         setRootTag(root);
         // The id given to each listener picks the branch in onItemClick: 2 is interests, 1 is

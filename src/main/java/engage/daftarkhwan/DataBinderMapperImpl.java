@@ -11,11 +11,11 @@ import engage.daftarkhwan.databinding.AppInfoBindingImpl;
 import engage.daftarkhwan.databinding.ActivityForgotPwdBinding;
 import engage.daftarkhwan.databinding.ActivityHomeBinding;
 import engage.daftarkhwan.databinding.LoginBindingImpl;
-import engage.daftarkhwan.databinding.ActivityListBindingImpl;
+import engage.daftarkhwan.databinding.ActivityMainBinding;
 import engage.daftarkhwan.databinding.RegisterBindingImpl;
 import engage.daftarkhwan.databinding.VersionInfoBinding;
 import engage.daftarkhwan.databinding.UserSearchBinding;
-import engage.daftarkhwan.databinding.CreditsBinding2;
+import engage.daftarkhwan.databinding.CreditsLayoutBindingImpl;
 import engage.daftarkhwan.databinding.TabBinding;
 import engage.daftarkhwan.databinding.InviteUsersBinding;
 import engage.daftarkhwan.databinding.AnnouncementItemBinding;
@@ -41,9 +41,9 @@ import engage.daftarkhwan.databinding.FragmentOrdersBinding;
 import engage.daftarkhwan.databinding.FragmentPostCommentsBinding;
 import engage.daftarkhwan.databinding.FragmentPostLikePeopleBinding;
 import engage.daftarkhwan.databinding.FragmentPostUserProfileBinding;
-import engage.daftarkhwan.databinding.FragmentRemoveInvitesBinding2;
-import engage.daftarkhwan.databinding.FragmentSubmitTicketBinding2;
-import engage.daftarkhwan.databinding.FragmentTicketCategoriesBinding2;
+import engage.daftarkhwan.databinding.FragmentRemoveInvitesBindingImpl;
+import engage.daftarkhwan.databinding.FragmentSubmitTicketBindingImpl;
+import engage.daftarkhwan.databinding.FragmentTicketCategoriesBindingImpl;
 import engage.daftarkhwan.databinding.FragmentTicketInfoBinding;
 import engage.daftarkhwan.databinding.FragmentTicketSubCategoryBinding;
 import engage.daftarkhwan.databinding.FragmentTicketsBinding;
@@ -60,13 +60,13 @@ import engage.daftarkhwan.databinding.ItemAnnouncementBinding;
 import engage.daftarkhwan.databinding.ItemBoardBinding;
 import engage.daftarkhwan.databinding.ItemBoardPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemBookingTimingsBinding;
-import engage.daftarkhwan.databinding.ItemOffersBinding;
+import engage.daftarkhwan.databinding.ItemCategoryOffersBinding;
 import engage.daftarkhwan.databinding.ItemChatPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemChildCommentsBinding;
 import engage.daftarkhwan.databinding.ItemCityAreasBinding;
 import engage.daftarkhwan.databinding.ItemCommunityBinding;
-import engage.daftarkhwan.databinding.ItemCreditsBinding2;
-import engage.daftarkhwan.databinding.ItemEventsBinding2;
+import engage.daftarkhwan.databinding.ItemCreditsBindingImpl;
+import engage.daftarkhwan.databinding.ItemEventsBindingImpl;
 import engage.daftarkhwan.databinding.ItemFeaturesCategoriesBinding;
 import engage.daftarkhwan.databinding.ItemInFoucsOffersBinding;
 import engage.daftarkhwan.databinding.ItemInfocusOffersPlaceholderBinding;
@@ -83,9 +83,9 @@ import engage.daftarkhwan.databinding.ItemMeetingsBinding;
 import engage.daftarkhwan.databinding.ItemMeetingsPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemNotificationsBinding;
 import engage.daftarkhwan.databinding.ItemOfferDetailsPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemOffersBinding2;
+import engage.daftarkhwan.databinding.ItemOffersBinding;
 import engage.daftarkhwan.databinding.ItemOffersPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemOrdersBinding2;
+import engage.daftarkhwan.databinding.ItemOrdersBindingImpl;
 import engage.daftarkhwan.databinding.ItemOrdersPlaceholderBinding;
 import engage.daftarkhwan.databinding.ItemParentCommentsBinding;
 import engage.daftarkhwan.databinding.ItemPostLikePeopleBinding;
@@ -99,14 +99,14 @@ import engage.daftarkhwan.databinding.ItemTicketCategoryBinding;
 import engage.daftarkhwan.databinding.ItemTicketSubCategoryBinding;
 import engage.daftarkhwan.databinding.ItemTicketsBinding;
 import engage.daftarkhwan.databinding.ItemTicketsPlaceholderBinding;
-import engage.daftarkhwan.databinding.ItemTransactionsBinding2;
+import engage.daftarkhwan.databinding.ItemTransactionsBindingImpl;
 import engage.daftarkhwan.databinding.ItemUsersDataBinding;
 import engage.daftarkhwan.databinding.ItemUsersSearchBinding;
-import engage.daftarkhwan.databinding.ItemVisitorBinding2;
+import engage.daftarkhwan.databinding.ItemVisitorBindingImpl;
 import engage.daftarkhwan.databinding.ItemWalletBinding;
 import engage.daftarkhwan.databinding.ItemBinding;
-import engage.daftarkhwan.databinding.MenuItemBindingImpl;
-import engage.daftarkhwan.databinding.ActivitySearchBindingImpl;
+import engage.daftarkhwan.databinding.ToolBarBindingImpl;
+import engage.daftarkhwan.databinding.TransactionsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -516,7 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityListBindingImpl(component, view);
+            return new ActivityMainBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CREDITSLAYOUT: {
           if ("layout/credits_layout_0".equals(tag)) {
-            return new CreditsBinding2(component, view);
+            return new CreditsLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for credits_layout is invalid. Received: " + tag);
         }
@@ -696,19 +696,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREMOVEINVITES: {
           if ("layout/fragment_remove_invites_0".equals(tag)) {
-            return new FragmentRemoveInvitesBinding2(component, view);
+            return new FragmentRemoveInvitesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_remove_invites is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSUBMITTICKET: {
           if ("layout/fragment_submit_ticket_0".equals(tag)) {
-            return new FragmentSubmitTicketBinding2(component, view);
+            return new FragmentSubmitTicketBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_submit_ticket is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTICKETCATEGORIES: {
           if ("layout/fragment_ticket_categories_0".equals(tag)) {
-            return new FragmentTicketCategoriesBinding2(component, view);
+            return new FragmentTicketCategoriesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ticket_categories is invalid. Received: " + tag);
         }
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCATEGORYOFFERS: {
           if ("layout/item_category_offers_0".equals(tag)) {
-            return new ItemOffersBinding(component, view);
+            return new ItemCategoryOffersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_category_offers is invalid. Received: " + tag);
         }
@@ -840,13 +840,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCREDITS: {
           if ("layout/item_credits_0".equals(tag)) {
-            return new ItemCreditsBinding2(component, view);
+            return new ItemCreditsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_credits is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMEVENTS: {
           if ("layout/item_events_0".equals(tag)) {
-            return new ItemEventsBinding2(component, view);
+            return new ItemEventsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_events is invalid. Received: " + tag);
         }
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMOFFERS: {
           if ("layout/item_offers_0".equals(tag)) {
-            return new ItemOffersBinding2(component, view);
+            return new ItemOffersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_offers is invalid. Received: " + tag);
         }
@@ -960,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMORDERS: {
           if ("layout/item_orders_0".equals(tag)) {
-            return new ItemOrdersBinding2(component, view);
+            return new ItemOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_orders is invalid. Received: " + tag);
         }
@@ -1044,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTRANSACTIONS: {
           if ("layout/item_transactions_0".equals(tag)) {
-            return new ItemTransactionsBinding2(component, view);
+            return new ItemTransactionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_transactions is invalid. Received: " + tag);
         }
@@ -1062,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVISITOR: {
           if ("layout/item_visitor_0".equals(tag)) {
-            return new ItemVisitorBinding2(component, view);
+            return new ItemVisitorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_visitor is invalid. Received: " + tag);
         }
@@ -1080,13 +1080,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBAR: {
           if ("layout/tool_bar_0".equals(tag)) {
-            return new MenuItemBindingImpl(component, view);
+            return new ToolBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_TRANSACTIONBOTTOMSHEET: {
           if ("layout/transaction_bottom_sheet_0".equals(tag)) {
-            return new ActivitySearchBindingImpl(component, view);
+            return new TransactionsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for transaction_bottom_sheet is invalid. Received: " + tag);
         }

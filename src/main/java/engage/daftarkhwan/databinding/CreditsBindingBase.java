@@ -16,19 +16,19 @@ import engage.daftarkhwan.ui.components.fragments.wallet.WalletFragment;
 public abstract class CreditsBindingBase extends ViewDataBinding {
     
     @NonNull
-    public final CreditsBindingBase2 creditsLayout;
+    public final CreditsLayoutBinding creditsLayout;
     @NonNull
     public final TransactionsBinding transactionSheet;
     @Bindable
     protected WalletFragment viewModel;
     
-    protected CreditsBindingBase(final DataBindingComponent dataBindingComponent, final View view, final int n, final CreditsBindingBase2 creditsLayout, final TransactionsBinding transactionSheet) {
-        super(dataBindingComponent, view, n);
+    protected CreditsBindingBase(final DataBindingComponent bindingComponent, final View root, final int localFieldCount, final CreditsLayoutBinding creditsLayout, final TransactionsBinding transactionSheet) {
+        super(bindingComponent, root, localFieldCount);
         this.creditsLayout = creditsLayout;
         setContainedBinding(this.creditsLayout);
         this.transactionSheet = transactionSheet;
         setContainedBinding(this.transactionSheet);
     }
     
-    public abstract void setViewModel(@Nullable final WalletFragment p0);
+    public abstract void setViewModel(@Nullable final WalletFragment viewModel);
 }

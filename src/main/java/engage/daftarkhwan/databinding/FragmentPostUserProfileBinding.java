@@ -27,7 +27,7 @@ import engage.daftarkhwan.ui.components.features.userprofile.UserProfileFragment
  * Binds the user profile layout: two edit buttons that forward clicks to the presenter, and six
  * skill placeholder includes whose bindings are driven from this one.
  */
-public class FragmentPostUserProfileBinding extends UserProfileBindingBase2 implements engage.daftarkhwan.clicklistener.PositionClickListener.ItemClickCallback {
+public class FragmentPostUserProfileBinding extends FragmentPostUserProfileBindingBase implements engage.daftarkhwan.clicklistener.PositionClickListener.ItemClickCallback {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -63,9 +63,9 @@ public class FragmentPostUserProfileBinding extends UserProfileBindingBase2 impl
      * null, does nothing.
      */
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int sourceId, View view) {
         UserProfileFragment userProfileFragment;
-        switch (i) {
+        switch (sourceId) {
             case 1:
                 userProfileFragment = this.presenter;
                 if (userProfileFragment != null) {
@@ -132,35 +132,26 @@ public class FragmentPostUserProfileBinding extends UserProfileBindingBase2 impl
         // bit.
         this.mDirtyFlags = -1;
         this.editInterestButton.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.mboundView0 = constraintLayout;
-        constraintLayout.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) bindings[3];
-        this.mboundView3 = linearLayout;
-        linearLayout.setTag(null);
-        ItemSkillPlaceholderBinding itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[5];
-        this.mboundView5 = itemSkillPlaceholderBinding;
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (LinearLayout) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView5 = (ItemSkillPlaceholderBinding) bindings[5];
         // Registering the include lets lifecycle, invalidation and pending state reach the child
         // binding.
-        setContainedBinding(itemSkillPlaceholderBinding);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[6];
-        this.mboundView6 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[7];
-        this.mboundView7 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
-        linearLayout = (LinearLayout) bindings[4];
-        this.mboundView4 = linearLayout;
-        linearLayout.setTag(null);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[8];
-        this.mboundView8 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[9];
-        this.mboundView9 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
-        itemSkillPlaceholderBinding = (ItemSkillPlaceholderBinding) bindings[10];
-        this.mboundView10 = itemSkillPlaceholderBinding;
-        setContainedBinding(itemSkillPlaceholderBinding);
+        setContainedBinding(this.mboundView5);
+        this.mboundView6 = (ItemSkillPlaceholderBinding) bindings[6];
+        setContainedBinding(this.mboundView6);
+        this.mboundView7 = (ItemSkillPlaceholderBinding) bindings[7];
+        setContainedBinding(this.mboundView7);
+        this.mboundView4 = (LinearLayout) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView8 = (ItemSkillPlaceholderBinding) bindings[8];
+        setContainedBinding(this.mboundView8);
+        this.mboundView9 = (ItemSkillPlaceholderBinding) bindings[9];
+        setContainedBinding(this.mboundView9);
+        this.mboundView10 = (ItemSkillPlaceholderBinding) bindings[10];
+        setContainedBinding(this.mboundView10);
         this.editSkillButton.setTag(null);
         setRootTag(root);
         // The id given to each listener picks the branch in onItemClick: 2 is interests, 1 is

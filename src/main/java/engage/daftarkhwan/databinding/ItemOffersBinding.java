@@ -3,19 +3,20 @@ package engage.daftarkhwan.databinding;
 import android.databinding.Bindable;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.model.offers.Offer;
+import engage.daftarkhwan.data.model.offers.OfferCategory;
 
 /**
- * Binds a row of a category's offers: the offer's name; OffersAdapter sets the date.
+ * Binds a featured tile; OffersAdapter2 loads the image, sets the title and listens to the action button.
  */
 public class ItemOffersBinding extends ViewDataBinding {
 
@@ -26,41 +27,46 @@ public class ItemOffersBinding extends ViewDataBinding {
 
     static {
         sIncludes = null;
-        // Slot 0 is the root, slots 1 to 1 carry binding tags; the views below are found by id.
+        // Slot 0 is the root; the views below are found by id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.date_text, 2);
+        sViewsWithIds.put(R.id.offer_image, 1);
+        sViewsWithIds.put(R.id.offer_title, 2);
+        sViewsWithIds.put(R.id.action_button, 3);
     }
 
     @NonNull
-    public final TextView dateText;
+    public final ImageView offerImage;
 
     @NonNull
-    private final TextView mboundView1;
+    public final TextView offerTitle;
+
+    @NonNull
+    public final Button actionButton;
 
     @NonNull
     private final LinearLayout mboundView0;
 
     @Bindable
-    protected Offer mOffer;
+    protected OfferCategory mCategory;
 
     /* flag mapping
-        flag 0 (0x1L): mOffer
+        flag 0 (0x1L): mCategory
         flag 1 (0x2L): null, a full rebind
     */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ItemOffersBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.dateText = (TextView) bindings[2];
-        this.mboundView1 = (TextView) bindings[1];
+        this.offerImage = (ImageView) bindings[1];
+        this.offerTitle = (TextView) bindings[2];
+        this.actionButton = (Button) bindings[3];
         this.mboundView0 = (LinearLayout) bindings[0];
         // clears the lookup tags
         this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,8 +92,8 @@ public class ItemOffersBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (8 == variableId) {
-            setOffer((Offer) variable);
+        if (58 == variableId) {
+            setCategory((OfferCategory) variable);
         }
         else {
             variableSet = false;
@@ -95,12 +101,12 @@ public class ItemOffersBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setOffer(@Nullable Offer offer) {
-        this.mOffer = offer;
+    public void setCategory(@Nullable OfferCategory category) {
+        this.mCategory = category;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(58);
         super.requestRebind();
     }
 
@@ -115,15 +121,6 @@ public class ItemOffersBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
-        }
-        Offer offer = this.mOffer;
-        String offerName = null;
-
-        if ((dirtyFlags & 0x3L) != 0) {
-            if (offer != null) {
-                offerName = offer.getName();
-            }
-            TextViewBindingAdapter.setText(this.mboundView1, offerName);
         }
     }
 }

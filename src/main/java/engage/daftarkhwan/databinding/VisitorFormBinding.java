@@ -23,7 +23,7 @@ import engage.daftarkhwan.ui.components.invitevisitor.InviteVisitorFragment;
 public abstract class VisitorFormBinding extends ViewDataBinding {
 
     /**
-     * Receives the form's back, cancel and submit clicks. While it is null, those clicks do
+     * Receives the form's back, date and submit clicks. While it is null, those clicks do
      * nothing.
      */
     @Bindable
@@ -33,7 +33,7 @@ public abstract class VisitorFormBinding extends ViewDataBinding {
     public final ImageView backIcon;
 
     @NonNull
-    public final TextView submitText;
+    public final TextView dateText;
 
     @NonNull
     public final CustomTextInputLayout purposeLayout;
@@ -82,7 +82,7 @@ public abstract class VisitorFormBinding extends ViewDataBinding {
      * once here.
      */
     protected VisitorFormBinding(DataBindingComponent bindingComponent, View root,
-                                 int localFieldCount, ImageView backIcon, TextView submitText,
+                                 int localFieldCount, ImageView backIcon, TextView dateText,
                                  CustomTextInputLayout purposeLayout, CustomTextInputLayout companyLayout,
                                  CustomTextInputLayout emailLayout, CustomTextInputLayout mobileLayout,
                                  CustomTextInputLayout nameLayout, TextInputEditText purposeEdit,
@@ -92,7 +92,7 @@ public abstract class VisitorFormBinding extends ViewDataBinding {
                                  TextInputEditText nameEdit) {
         super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
-        this.submitText = submitText;
+        this.dateText = dateText;
         this.purposeLayout = purposeLayout;
         this.companyLayout = companyLayout;
         this.emailLayout = emailLayout;

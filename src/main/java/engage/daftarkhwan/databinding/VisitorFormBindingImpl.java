@@ -63,7 +63,7 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
     @Nullable
     private final View.OnClickListener backClickListener;
     @Nullable
-    private final View.OnClickListener cancelClickListener;
+    private final View.OnClickListener dateClickListener;
 
     public VisitorFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the slot count, covering indices 0 through 16 as used below.
@@ -81,7 +81,7 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
                 (TextInputEditText) bindings[10]);
         // Clears the lookup tags that mapBindings used to find these views.
         this.backIcon.setTag(null);
-        this.submitText.setTag(null);
+        this.dateText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton.setTag(null);
@@ -89,16 +89,16 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
         // listeners
         submitClickListener = new PositionClickListener(this, 3);
         backClickListener = new PositionClickListener(this, 1);
-        cancelClickListener = new PositionClickListener(this, 2);
+        dateClickListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
     @Override
-    public final void onItemClick(int viewLocation, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Reads the handler once into a local, so a concurrent setHandler cannot change it partway
         // through a click. Ids outside 1 to 3 are ignored.
         InviteVisitorFragment handler = mHandler;
-        switch (viewLocation) {
+        switch (sourceId) {
             case 1:
                 if (handler != null) {
                     handler.onDateFieldClick();
@@ -147,7 +147,7 @@ public class VisitorFormBindingImpl extends VisitorFormBinding implements Positi
         // needs no rebinding, because clicks look up mHandler when they fire.
         if ((dirtyFlags & 0x2L) != 0) {
             this.backIcon.setOnClickListener(backClickListener);
-            this.submitText.setOnClickListener(cancelClickListener);
+            this.dateText.setOnClickListener(dateClickListener);
             this.submitButton.setOnClickListener(submitClickListener);
         }
     }

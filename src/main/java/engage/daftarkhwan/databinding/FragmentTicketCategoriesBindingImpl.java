@@ -10,13 +10,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.ui.components.removeinvites.RemoveInvitesFragment;
+import engage.daftarkhwan.ui.components.features.ticketcategory.TicketCategoryFragment;
 
 /**
- * Binding for the remove invites layout. It has no binding expressions, so a rebind only clears
+ * Binding for the ticket categories layout. It has no binding expressions, so a rebind only clears
  * the dirty flags.
  */
-public class FragmentRemoveInvitesBinding2 extends FragmentRemoveInvitesBinding  {
+public class FragmentTicketCategoriesBindingImpl extends FragmentTicketCategoriesBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -29,16 +29,15 @@ public class FragmentRemoveInvitesBinding2 extends FragmentRemoveInvitesBinding 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 of the 2-slot bindings array; slot 0 is the root ConstraintLayout.
-        sViewsWithIds.put(R.id.remove_invites_rv, 1);
+        sViewsWithIds.put(R.id.tickets_recycler_view, 1);
     }
 
-    public FragmentRemoveInvitesBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTicketCategoriesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentRemoveInvitesBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTicketCategoriesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
-        // All bits are set until invalidateAll narrows the state to the full-rebind bit.
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -67,20 +66,20 @@ public class FragmentRemoveInvitesBinding2 extends FragmentRemoveInvitesBinding 
     }
 
     /**
-     * Only variable id 53 is accepted. Other ids return false and leave the presenter unchanged.
+     * Only variable id 57 is accepted. Other ids return false and leave the presenter unchanged.
      */
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (53 != variableId) {
+        if (57 != variableId) {
             variableSet = false;
         } else {
-            setPresenter((RemoveInvitesFragment) variable);
+            setPresenter((TicketCategoryFragment) variable);
         }
         return variableSet;
     }
 
     @Override
-    public void setPresenter(@Nullable RemoveInvitesFragment Presenter) {
+    public void setPresenter(@Nullable TicketCategoryFragment Presenter) {
         // Stored without setting dirty flags or notifying observers, so this call schedules no
         // rebind.
         this.presenter = Presenter;

@@ -6,18 +6,17 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.model.response.creditsactivity.Order;
+import engage.daftarkhwan.data.model.credit.BalanceItem;
 
 /**
- * Binding for item_orders. The adapter writes every text itself, so the row's variable is only
+ * Binding for item_credits. The adapter writes every text itself, so the row's variable is only
  * stored.
  */
-public class ItemOrdersBinding2 extends ItemOrdersBinding {
+public class ItemCreditsBindingImpl extends ItemCreditsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -26,28 +25,28 @@ public class ItemOrdersBinding2 extends ItemOrdersBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.menu_button, 1);
-        sViewsWithIds.put(R.id.date_text, 2);
-        sViewsWithIds.put(R.id.start_time_text, 3);
-        sViewsWithIds.put(R.id.end_time_text, 4);
-        sViewsWithIds.put(R.id.duration_text, 5);
+        sViewsWithIds.put(R.id.month_text, 1);
+        sViewsWithIds.put(R.id.assigned_amount_text, 2);
+        sViewsWithIds.put(R.id.assigned_total_text, 3);
+        sViewsWithIds.put(R.id.consumed_amount_text, 4);
+        sViewsWithIds.put(R.id.consumed_total_text, 5);
     }
 
     /**
-     * Bit 0x1 means the row's order changed; bit 0x2 means a full rebind.
+     * Bit 0x1 means the variable changed; bit 0x2 means a full rebind.
      */
     private long mDirtyFlags = -1;
 
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemOrdersBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCreditsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemOrdersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[5],
-                (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3]);
+    private ItemCreditsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3],
+                (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -55,13 +54,13 @@ public class ItemOrdersBinding2 extends ItemOrdersBinding {
     }
 
     @Override
-    public void setTransactions(@Nullable Order transactions) {
-        this.mTransactions = transactions;
+    public void setCredit(@Nullable BalanceItem credit) {
+        this.mCredit = credit;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 21 is the row's binding id and must match the check in setVariable.
-        notifyPropertyChanged(21);
+        // 17 is the variable's binding id and must match the check in setVariable.
+        notifyPropertyChanged(17);
         super.requestRebind();
     }
 
@@ -86,8 +85,8 @@ public class ItemOrdersBinding2 extends ItemOrdersBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
-            setTransactions((Order) variable);
+        if (17 == variableId) {
+            setCredit((BalanceItem) variable);
         } else {
             variableSet = false;
         }

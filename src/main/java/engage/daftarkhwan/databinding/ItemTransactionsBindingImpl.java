@@ -7,16 +7,16 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import engage.daftarkhwan.R;
+import engage.daftarkhwan.dto.credit.CreditItem;
 
 /**
- * Binding for credits_layout, included by the wallet screen. It has no variables, so a rebind
- * only clears the flags.
+ * Binding for item_transactions. The adapter writes both texts itself, so the row's variable is
+ * only stored.
  */
-public class CreditsBinding2 extends CreditsBindingBase2 {
+public class ItemTransactionsBindingImpl extends ItemTransactionsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,23 +25,24 @@ public class CreditsBinding2 extends CreditsBindingBase2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.balance_text_view, 1);
-        sViewsWithIds.put(R.id.pending_text_view, 2);
-        sViewsWithIds.put(R.id.credits_container, 3);
+        sViewsWithIds.put(R.id.date_time_text, 1);
+        sViewsWithIds.put(R.id.credits_text, 2);
     }
 
+    /**
+     * Bit 0x1 means the variable changed; bit 0x2 means a full rebind.
+     */
     private long mDirtyFlags = -1;
 
     @NonNull
     private final LinearLayout mboundView0;
 
-    public CreditsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ItemTransactionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CreditsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (RelativeLayout) bindings[3],
-                (TextView) bindings[2]);
+    private ItemTransactionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -49,9 +50,20 @@ public class CreditsBinding2 extends CreditsBindingBase2 {
     }
 
     @Override
+    public void setTransactionmodel(@Nullable CreditItem transactionmodel) {
+        this.mTransactionmodel = transactionmodel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 10 is the variable's binding id and must match the check in setVariable.
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -69,6 +81,11 @@ public class CreditsBinding2 extends CreditsBindingBase2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
+        if (10 == variableId) {
+            setTransactionmodel((CreditItem) variable);
+        } else {
+            variableSet = false;
+        }
         return variableSet;
     }
 

@@ -6,17 +6,18 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.dto.credit.CreditItem;
+import engage.daftarkhwan.model.response.creditsactivity.Order;
 
 /**
- * Binding for item_transactions. The adapter writes both texts itself, so the row's variable is
- * only stored.
+ * Binding for item_orders. The adapter writes every text itself, so the row's variable is only
+ * stored.
  */
-public class ItemTransactionsBinding2 extends ItemTransactionsBinding {
+public class ItemOrdersBindingImpl extends ItemOrdersBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,24 +26,28 @@ public class ItemTransactionsBinding2 extends ItemTransactionsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.date_time_text, 1);
-        sViewsWithIds.put(R.id.credits_text, 2);
+        sViewsWithIds.put(R.id.menu_button, 1);
+        sViewsWithIds.put(R.id.date_text, 2);
+        sViewsWithIds.put(R.id.start_time_text, 3);
+        sViewsWithIds.put(R.id.end_time_text, 4);
+        sViewsWithIds.put(R.id.duration_text, 5);
     }
 
     /**
-     * Bit 0x1 means the variable changed; bit 0x2 means a full rebind.
+     * Bit 0x1 means the row's order changed; bit 0x2 means a full rebind.
      */
     private long mDirtyFlags = -1;
 
     @NonNull
     private final LinearLayout mboundView0;
 
-    public ItemTransactionsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ItemOrdersBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemTransactionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
+    private ItemOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[5],
+                (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -50,13 +55,13 @@ public class ItemTransactionsBinding2 extends ItemTransactionsBinding {
     }
 
     @Override
-    public void setTransactionmodel(@Nullable CreditItem transactionmodel) {
-        this.mTransactionmodel = transactionmodel;
+    public void setTransactions(@Nullable Order transactions) {
+        this.mTransactions = transactions;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 10 is the variable's binding id and must match the check in setVariable.
-        notifyPropertyChanged(10);
+        // 21 is the row's binding id and must match the check in setVariable.
+        notifyPropertyChanged(21);
         super.requestRebind();
     }
 
@@ -81,8 +86,8 @@ public class ItemTransactionsBinding2 extends ItemTransactionsBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (10 == variableId) {
-            setTransactionmodel((CreditItem) variable);
+        if (21 == variableId) {
+            setTransactions((Order) variable);
         } else {
             variableSet = false;
         }

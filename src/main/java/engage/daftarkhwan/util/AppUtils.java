@@ -88,8 +88,6 @@ public class AppUtils implements PhotoOptions{
 
     public static String getDurationLabel(int position)
     {
-        String str = "";
-
         String[] bookingHourText = {"30 Minutes", "1.0 Hours", "1.5 Hours", "2.0 Hours",
                 "2.5 Hours", "3.0 Hours", "3.5 Hours", "4.0 Hours", "4.5 Hours",
                 "5.0 Hours", "5.5 Hours", "6.0 Hours", "6.5 Hours",
@@ -112,9 +110,7 @@ public class AppUtils implements PhotoOptions{
                 "23.0 Hours","23.5 Hours",
                 "24.0 Hours"};
 
-        str = bookingHourText[position];
-
-        return str;
+        return bookingHourText[position];
     }
 
     public static String rearrangeChars(String mac)

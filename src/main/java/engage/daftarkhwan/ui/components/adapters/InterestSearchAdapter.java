@@ -70,7 +70,7 @@ public class InterestSearchAdapter extends RecyclerView.Adapter implements Photo
     }
 
     public InterestViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemInterestSearchBinding binding = (ItemInterestSearchBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_interest_search, viewGroup,false);
+        ItemInterestSearchBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_interest_search, viewGroup,false);
         return new InterestViewHolder(binding);
     }
 

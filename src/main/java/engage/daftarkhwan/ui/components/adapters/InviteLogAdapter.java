@@ -88,7 +88,7 @@ public class InviteLogAdapter extends RecyclerView.Adapter implements PhotoOptio
     }
 
     public InviteLogViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemInviteLogBinding binding = (ItemInviteLogBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_invite_log, viewGroup,false);
+        ItemInviteLogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_invite_log, viewGroup,false);
         return new InviteLogViewHolder(binding);
     }
 

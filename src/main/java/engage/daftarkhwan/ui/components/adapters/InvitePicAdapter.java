@@ -60,7 +60,7 @@ public class InvitePicAdapter extends RecyclerView.Adapter implements PhotoOptio
     }
 
     public InvitePicViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemInviteUsersPicBinding binding = (ItemInviteUsersPicBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_invite_users_pic, viewGroup,false);
+        ItemInviteUsersPicBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_invite_users_pic, viewGroup,false);
         return new InvitePicViewHolder(binding);
     }
 

@@ -78,7 +78,7 @@ public class InviteUsersAdapter extends RecyclerView.Adapter implements PhotoOpt
     }
 
     public InviteUsersViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemInviteUsersBinding binding = (ItemInviteUsersBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_invite_users, viewGroup,false);
+        ItemInviteUsersBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_invite_users, viewGroup,false);
         return new InviteUsersViewHolder(binding);
     }
 

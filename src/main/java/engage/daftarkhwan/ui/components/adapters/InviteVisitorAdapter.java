@@ -103,7 +103,7 @@ public class InviteVisitorAdapter extends RecyclerView.Adapter implements PhotoO
     }
 
     public InviteVisitorViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemInviteVisitorBinding binding = (ItemInviteVisitorBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_invite_visitor, viewGroup,false);
+        ItemInviteVisitorBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_invite_visitor, viewGroup,false);
         return new InviteVisitorViewHolder(binding);
     }
 

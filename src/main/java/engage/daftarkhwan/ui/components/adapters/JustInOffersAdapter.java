@@ -67,7 +67,7 @@ public class JustInOffersAdapter extends RecyclerView.Adapter {
     }
 
     public OfferViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemJustInOffersBinding binding = (ItemJustInOffersBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_just_in_offers, viewGroup,false);
+        ItemJustInOffersBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_just_in_offers, viewGroup,false);
         return new OfferViewHolder(binding);
     }
 

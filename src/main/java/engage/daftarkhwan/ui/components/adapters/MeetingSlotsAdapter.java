@@ -108,7 +108,7 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
     }
 
     public SlotViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemMeetingSlotsBinding binding = (ItemMeetingSlotsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_meeting_slots, viewGroup,false);
+        ItemMeetingSlotsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_meeting_slots, viewGroup,false);
         return new SlotViewHolder(binding);
     }
 

@@ -70,11 +70,10 @@ public class MeetingsAdapter extends RecyclerView.Adapter implements PhotoOption
             long now = DateUtils.parseDateToMillis(DateUtils.formatDate(new Date(),"HH:mm:ss"),"HH:mm:ss");
             // Count the slots that are still ahead today and not taken
             for(int i=0;i<timeSlots.size();i++){
-                slotTime = 0;
                 slotTime = DateUtils.parseDateToMillis(timeSlots.get(i).getStartTime(),"HH:mm:ss");
                 if(slotTime >= now){
                     if(!timeSlots.get(i).isBooked()){
-                        slotCount = ++slotCount;
+                        slotCount++;
                     }
                 }
             }
@@ -107,7 +106,7 @@ public class MeetingsAdapter extends RecyclerView.Adapter implements PhotoOption
     }
 
     public MeetingViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemMeetingsBinding binding = (ItemMeetingsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_meetings, viewGroup,false);
+        ItemMeetingsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_meetings, viewGroup,false);
         return new MeetingViewHolder(binding);
     }
 

@@ -79,7 +79,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter implements PhotoO
     }
 
     public NotificationViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemNotificationsBinding binding = (ItemNotificationsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_notifications, viewGroup,false);
+        ItemNotificationsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_notifications, viewGroup,false);
         return new NotificationViewHolder(binding);
     }
 

@@ -36,7 +36,6 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     @Override
     public void onBindViewHolder(TransactionViewHolder transactionViewHolder, int i) {
         CreditItem item = items.get(i);
-        ItemTransactionsBinding binding = transactionViewHolder.binding;
         transactionViewHolder.bind(item);
     }
 

@@ -49,12 +49,12 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
             // Slot times must be "HH:mm:ss". With "hh:mm a", "14:30:00" becomes something like
             // "02:30 PM". Splitting on the space puts the clock part at index 0 and the marker at
             // index 1, so a result without a space would throw.
-            String start_HH_mm = DateUtils.reformatDate("HH:mm:ss", slot.getStartTime(),"hh:mm a");
-            String[] timeParts = start_HH_mm.split(" ");
-            String am_pm = timeParts[0];
-            String mm_format = timeParts[1];
-            binding.timeText.setText(am_pm);
-            binding.amPmText.setText(mm_format);
+            String startTime = DateUtils.reformatDate("HH:mm:ss", slot.getStartTime(),"hh:mm a");
+            String[] timeParts = startTime.split(" ");
+            String clockTime = timeParts[0];
+            String amPm = timeParts[1];
+            binding.timeText.setText(clockTime);
+            binding.amPmText.setText(amPm);
             // Unavailable takes precedence, so a selected slot that is unavailable still looks
             // disabled. Every branch sets colors and background because holders are reused.
             if(slot.isBooked()){

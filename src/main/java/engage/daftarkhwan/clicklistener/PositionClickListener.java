@@ -23,6 +23,6 @@ public final class PositionClickListener implements View.OnClickListener
 
     public interface ItemClickCallback
     {
-        void onItemClick(int p, View view);
+        void onItemClick(int position, View view);
     }
 }

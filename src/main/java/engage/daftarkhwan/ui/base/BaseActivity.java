@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PhotoOpt
      * fragment it was given.
      */
     @Nullable
-    public Fragment changeFragment(Fragment fragment, boolean addToBackSack, Fragment targetFragment, int requestCode, Bundle bundle, int transactionType) {
+    public Fragment changeFragment(Fragment fragment, boolean addToBackStack, Fragment targetFragment, int requestCode, Bundle bundle, int transactionType) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (null != bundle) {
@@ -96,7 +96,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PhotoOpt
         } else {
             transaction.replace(R.id.fragment_container, fragment, fragment.getClass().getSimpleName());
         }
-        if (addToBackSack) {
+        if (addToBackStack) {
             transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
         // Commit the transaction
@@ -112,8 +112,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PhotoOpt
      * Stores the presenter and passes the intent extras to its onCreate. Passing null leaves no
      * presenter.
      */
-    public void showLocations(BasePresenter presenter2) {
-        this.presenter = presenter2;
+    public void showLocations(BasePresenter presenter) {
+        this.presenter = presenter;
         if (this.presenter != null)
             this.presenter.onCreate(getIntent().getExtras());
     }

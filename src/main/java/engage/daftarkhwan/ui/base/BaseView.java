@@ -7,7 +7,7 @@ import android.util.Pair;
  */
 public interface BaseView {
 
-    void handleException(Pair<Integer, String> p);
+    void handleException(Pair<Integer, String> error);
 
     void showProgress(String loaderMessage);
 

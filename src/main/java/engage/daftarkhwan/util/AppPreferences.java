@@ -89,7 +89,7 @@ public final class AppPreferences {
   /**
    * Removes every key in this file and commits synchronously.
    */
-  public boolean clear2() {
+  public boolean clear() {
     return prefs.edit().clear().commit();
   }
 }

@@ -194,8 +194,8 @@ public abstract class BaseActivity extends AppCompatActivity implements PhotoOpt
     }
 
     public void clearSession() {
-        AppPreferences.getLoginPrefs().clear2();
-        AppPreferences.getCachePrefs().clear2();
+        AppPreferences.getLoginPrefs().clear();
+        AppPreferences.getCachePrefs().clear();
     }
 
     public void rateApp() {

@@ -40,7 +40,7 @@ public class EnquiryFragmentTest {
     @Before
     public void openTheFormWithoutSigningIn() {
         // AppPreferences keeps its instances across tests: no one is signed in here
-        AppPreferences.getLoginPrefs().clear2();
+        AppPreferences.getLoginPrefs().clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screens.withText(login.getWindow().getDecorView(), login.getString(R.string.shell_skip_sign_in)).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();

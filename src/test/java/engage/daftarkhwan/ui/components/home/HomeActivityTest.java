@@ -35,7 +35,7 @@ public class HomeActivityTest {
     @Before
     public void clearSession() {
         // the login preferences outlive a test's application (AppPreferences keeps them)
-        AppPreferences.getLoginPrefs().clear2();
+        AppPreferences.getLoginPrefs().clear();
     }
 
     private static void idle() {

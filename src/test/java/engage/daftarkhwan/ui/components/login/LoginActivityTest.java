@@ -34,7 +34,7 @@ public class LoginActivityTest {
     @Before
     public void openSignIn() {
         // the login preferences outlive a test's application (AppPreferences keeps them)
-        AppPreferences.getLoginPrefs().clear2();
+        AppPreferences.getLoginPrefs().clear();
         login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
     }
 

@@ -53,7 +53,7 @@ public class NavigationDrawerActivityTest {
     @Before
     public void clearSession() {
         // the login preferences outlive a test's application (AppPreferences keeps them)
-        AppPreferences.getLoginPrefs().clear2();
+        AppPreferences.getLoginPrefs().clear();
     }
 
     private void signIn(String userName, String password) {

@@ -102,7 +102,7 @@ public class RegisterActivityTest {
 
         String mail = Store.text(store().find("mails", "to", "zara@guest.example"), "text");
         String password = mail.substring(mail.indexOf("Password: ") + 10);
-        AppPreferences.getLoginPrefs().clear2();
+        AppPreferences.getLoginPrefs().clear();
         SignedIn.as("zara@guest.example", password);
         assertEquals("guest", AppPreferences.getLoginPrefs().getString("userType"));
     }

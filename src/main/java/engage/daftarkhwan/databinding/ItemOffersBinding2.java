@@ -16,7 +16,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offers.OfferCategory;
 
 /**
- * Binds a featured tile; OffersAdapter2 loads the image, sets the title and listens to the action button.
+ * Binds a featured tile; FeaturedOffersAdapter loads the image, sets the title and listens to the action button.
  */
 public class ItemOffersBinding2 extends ViewDataBinding {
 

@@ -17,7 +17,7 @@ import engage.daftarkhwan.listeners.ItemClickListener2;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.JustInOffersAdapter;
 import engage.daftarkhwan.ui.components.adapters.OfferAdapter;
-import engage.daftarkhwan.ui.components.adapters.OffersAdapter2;
+import engage.daftarkhwan.ui.components.adapters.FeaturedOffersAdapter;
 import engage.daftarkhwan.ui.components.categoryoffers.CategoryOffersFragment;
 import engage.daftarkhwan.ui.components.offers.OfferDetailsFragment;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -49,7 +49,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     private List<Offer> justInItems;
     private OfferAdapter infocusAdapter;
 
-    private OffersAdapter2 featuredAdapter;
+    private FeaturedOffersAdapter featuredAdapter;
     private JustInOffersAdapter justInAdapter;
     /**
      * Set only by an in-focus click, just before openOfferDetail. It makes that method read
@@ -275,7 +275,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
 
         selectedOffers = new ArrayList<>();
 
-        featuredAdapter = new OffersAdapter2(featuredItems, this);
+        featuredAdapter = new FeaturedOffersAdapter(featuredItems, this);
         binding.featuredList.setAdapter(featuredAdapter);
 
         infocusAdapter = new OfferAdapter(infocusItems, this);

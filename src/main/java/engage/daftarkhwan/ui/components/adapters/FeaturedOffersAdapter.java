@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shows offers from the list the caller passed in. Only each row's action button reports clicks.
  */
-public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferViewHolder> {
+public class FeaturedOffersAdapter extends RecyclerView.Adapter<FeaturedOffersAdapter.OfferViewHolder> {
 
     private List<OfferCategory>                 items;
     private ItemClickListener2          listener;
@@ -26,7 +26,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferVie
     /**
      * Adapter constructor
      */
-    public OffersAdapter2(List<OfferCategory> items, ItemClickListener2 listener) {
+    public FeaturedOffersAdapter(List<OfferCategory> items, ItemClickListener2 listener) {
         this.items = items;
         this.listener = listener;
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ItemAnnouncementBinding;
 import engage.daftarkhwan.dto.announcement.Announcement;
 import engage.daftarkhwan.util.DateUtils;
@@ -27,9 +27,9 @@ public class AnnouncementAdapter extends RecyclerView.Adapter implements PhotoOp
 
     private Context context;
     private List<Announcement> announcements;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public AnnouncementAdapter(Context context, List<Announcement> announcements, ItemClickListener2 listener) {
+    public AnnouncementAdapter(Context context, List<Announcement> announcements, ItemViewClickListener listener) {
         this.context = context;
         // The list is stored as given. setAnnouncements swaps it and redraws every row.
         this.announcements = announcements;

@@ -20,7 +20,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.post.Post;
 import engage.daftarkhwan.data.model.post.PostAuthor;
 import engage.daftarkhwan.databinding.ItemBoardBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.listeners.LinkClickListener;
 import engage.daftarkhwan.util.AppPreferences;
 import engage.daftarkhwan.util.AppUtils;
@@ -44,11 +44,11 @@ public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHol
     private Context context;
 
     private List<Post> posts;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
     private LinkClickListener linkListener;
 
 
-    public BoardAdapter(Context context, List<Post> posts, ItemClickListener2 listener, LinkClickListener linkListener) {
+    public BoardAdapter(Context context, List<Post> posts, ItemViewClickListener listener, LinkClickListener linkListener) {
         this.context = context;
         this.posts = posts;
         this.listener = listener;

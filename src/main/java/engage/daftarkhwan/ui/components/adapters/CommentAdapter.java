@@ -16,7 +16,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.databinding.ItemChildCommentsBinding;
 import engage.daftarkhwan.databinding.ItemParentCommentsBinding;
 import engage.daftarkhwan.dto.comment.Comment;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.listeners.LinkClickListener;
 import engage.daftarkhwan.util.AppPreferences;
 import engage.daftarkhwan.util.AppUtils;
@@ -34,14 +34,14 @@ public class CommentAdapter extends RecyclerView.Adapter implements PhotoOptions
 
     private List<Comment> comments;
     private ItemParentCommentsBinding parentBinding;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
     private Context context;
     private LinkClickListener linkListener;
 
     public CommentAdapter(
             Context context,
             List<Comment> comments,
-            ItemClickListener2 listener,
+            ItemViewClickListener listener,
             LinkClickListener linkListener) {
         this.context = context;
         this.comments = comments;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.sticky.Community;
 import engage.daftarkhwan.databinding.ItemCommunityBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.PhotoOptions;
 
 import java.util.List;
@@ -22,12 +22,12 @@ public class CommunityAdapter extends RecyclerView.Adapter implements PhotoOptio
 
     private Context context;
     private List<Community> communities;
-    private ItemClickListener2 clickListener;
+    private ItemViewClickListener clickListener;
 
     public CommunityAdapter(
             Context context,
             List<Community> communities,
-            ItemClickListener2 clickListener) {
+            ItemViewClickListener clickListener) {
         this.context = context;
         this.communities = communities;
         this.clickListener = clickListener;

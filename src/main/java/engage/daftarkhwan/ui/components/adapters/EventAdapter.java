@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.event.EventDetail;
 import engage.daftarkhwan.databinding.ItemEventsBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.AppUtils;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -26,12 +26,12 @@ public class EventAdapter extends RecyclerView.Adapter implements PhotoOptions {
 
     private Context context;
     private List<EventDetail> events;
-    private ItemClickListener2 clickListener;
+    private ItemViewClickListener clickListener;
 
     public EventAdapter(
             Context context,
             List<EventDetail> events,
-            ItemClickListener2 clickListener) {
+            ItemViewClickListener clickListener) {
         this.context = context;
         this.events = events;
         this.clickListener = clickListener;

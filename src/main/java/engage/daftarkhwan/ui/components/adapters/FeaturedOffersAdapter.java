@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offers.OfferCategory;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ItemOffersBinding2;
 
 import java.util.List;
@@ -21,12 +21,12 @@ import java.util.List;
 public class FeaturedOffersAdapter extends RecyclerView.Adapter<FeaturedOffersAdapter.OfferViewHolder> {
 
     private List<OfferCategory>                 items;
-    private ItemClickListener2          listener;
+    private ItemViewClickListener          listener;
 
     /**
      * Adapter constructor
      */
-    public FeaturedOffersAdapter(List<OfferCategory> items, ItemClickListener2 listener) {
+    public FeaturedOffersAdapter(List<OfferCategory> items, ItemViewClickListener listener) {
         this.items = items;
         this.listener = listener;
     }

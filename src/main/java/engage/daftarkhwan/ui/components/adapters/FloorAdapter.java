@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.floor.Floor;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.PhotoOptions;
 
 import java.util.List;
@@ -22,12 +22,12 @@ public class FloorAdapter extends RecyclerView.Adapter implements PhotoOptions {
 
     private Context context;
     private List<Floor> floors;
-    private ItemClickListener2 clickListener;
+    private ItemViewClickListener clickListener;
 
     public FloorAdapter(
             Context context,
             List<Floor> floors,
-            ItemClickListener2 clickListener) {
+            ItemViewClickListener clickListener) {
         this.context = context;
         this.floors = floors;
         this.clickListener = clickListener;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.interest.Interest;
 import engage.daftarkhwan.databinding.ItemInterestSearchBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.PhotoOptions;
 
 import java.util.List;
@@ -22,9 +22,9 @@ public class InterestSearchAdapter extends RecyclerView.Adapter implements Photo
 
     private List<Interest> items;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public InterestSearchAdapter(List<Interest> items,ItemClickListener2 listener) {
+    public InterestSearchAdapter(List<Interest> items,ItemViewClickListener listener) {
         this.items = items;
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.visitors.Visitor;
 import engage.daftarkhwan.databinding.ItemInviteLogBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;
 
@@ -26,9 +26,9 @@ public class InviteLogAdapter extends RecyclerView.Adapter implements PhotoOptio
 
     private List<Visitor> logs;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public InviteLogAdapter(final Context context, final List<Visitor> logs, ItemClickListener2 listener) {
+    public InviteLogAdapter(final Context context, final List<Visitor> logs, ItemViewClickListener listener) {
         this.context = context;
         this.logs = logs;
         this.listener = listener;

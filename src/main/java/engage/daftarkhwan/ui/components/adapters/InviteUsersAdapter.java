@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.databinding.ItemInviteUsersBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.PhotoOptions;
 
 import java.util.List;
@@ -25,9 +25,9 @@ public class InviteUsersAdapter extends RecyclerView.Adapter implements PhotoOpt
 
     private List<SelectableInvite> users;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public InviteUsersAdapter(final Context context, final List<SelectableInvite> users, ItemClickListener2 listener) {
+    public InviteUsersAdapter(final Context context, final List<SelectableInvite> users, ItemViewClickListener listener) {
         this.context = context;
         this.users = users;
         this.listener = listener;

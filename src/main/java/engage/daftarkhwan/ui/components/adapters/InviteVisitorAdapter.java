@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.databinding.ItemInviteVisitorBinding;
 import engage.daftarkhwan.dto.option.Option;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.PhotoOptions;
 
 import java.util.List;
@@ -25,9 +25,9 @@ public class InviteVisitorAdapter extends RecyclerView.Adapter implements PhotoO
 
     private List<Option> visitors;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public InviteVisitorAdapter(final Context context, final List<Option> visitors, ItemClickListener2 listener) {
+    public InviteVisitorAdapter(final Context context, final List<Option> visitors, ItemViewClickListener listener) {
         this.context = context;
         this.visitors = visitors;
         this.listener = listener;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offers.Offer;
 import engage.daftarkhwan.databinding.ItemJustInOffersBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public class JustInOffersAdapter extends RecyclerView.Adapter {
 
     private List<Offer> offers;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public JustInOffersAdapter(List<Offer> offers,ItemClickListener2 listener) {
+    public JustInOffersAdapter(List<Offer> offers,ItemViewClickListener listener) {
         this.offers = offers;
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.meetings.TimeSlot;
 import engage.daftarkhwan.databinding.ItemMeetingSlotsBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;
 
@@ -26,9 +26,9 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
 
     private List<TimeSlot> slots;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public MeetingSlotsAdapter(final Context context, final List<TimeSlot> slots, ItemClickListener2 listener) {
+    public MeetingSlotsAdapter(final Context context, final List<TimeSlot> slots, ItemViewClickListener listener) {
         this.context = context;
         this.slots = slots;
         this.listener = listener;

@@ -16,7 +16,7 @@ import engage.daftarkhwan.data.model.meetings.Amenity;
 import engage.daftarkhwan.data.model.meetings.MeetingRoom;
 import engage.daftarkhwan.data.model.meetings.TimeSlot;
 import engage.daftarkhwan.databinding.ItemMeetingsBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.Logger;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -34,7 +34,7 @@ public class MeetingsAdapter extends RecyclerView.Adapter implements PhotoOption
 
     private List<MeetingRoom> meetings;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
     private int slotCount;
 
@@ -42,7 +42,7 @@ public class MeetingsAdapter extends RecyclerView.Adapter implements PhotoOption
 
     private LinearLayout.LayoutParams amenityParams;
 
-    public MeetingsAdapter(Context context, List<MeetingRoom> meetings,ItemClickListener2 listener) {
+    public MeetingsAdapter(Context context, List<MeetingRoom> meetings,ItemViewClickListener listener) {
         this.context = context;
         this.meetings = meetings;
         this.listener = listener;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offers.Offer;
 import engage.daftarkhwan.databinding.ItemInFoucsOffersBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
 public class OfferAdapter extends RecyclerView.Adapter {
 
     private List<Offer> offers;
-    private ItemClickListener2 clickListener;
+    private ItemViewClickListener clickListener;
 
     public OfferAdapter(
             List<Offer> offers,
-            ItemClickListener2 clickListener) {
+            ItemViewClickListener clickListener) {
         this.offers = offers;
         this.clickListener = clickListener;
     }

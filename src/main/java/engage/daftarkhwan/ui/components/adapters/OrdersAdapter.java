@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.model.response.creditsactivity.Order;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ItemOrdersBinding;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -32,12 +32,12 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
     private static final String TAG = "v";
     private Context context;
     private List<Order> orders;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
     /**
      * Adapter constructor
      */
-    public OrdersAdapter(Context context, List<Order> orders, ItemClickListener2 listener) {
+    public OrdersAdapter(Context context, List<Order> orders, ItemViewClickListener listener) {
         this.context = context;
         this.orders = orders;
         this.listener = listener;

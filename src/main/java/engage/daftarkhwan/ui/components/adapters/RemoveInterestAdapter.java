@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.interest.Interest;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ItemRemoveInterestBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public class RemoveInterestAdapter extends RecyclerView.Adapter<RemoveInterestAdapter.RemoveInterestViewHolder> implements PhotoOptions {
 
     private List<Interest> interests;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public RemoveInterestAdapter(List<Interest> interests, ItemClickListener2 listener) {
+    public RemoveInterestAdapter(List<Interest> interests, ItemViewClickListener listener) {
         this.interests = interests;
         this.listener = listener;
     }

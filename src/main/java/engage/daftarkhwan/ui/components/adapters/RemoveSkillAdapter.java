@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.profile.Skill;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ItemRemoveSkillBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public class RemoveSkillAdapter extends RecyclerView.Adapter<RemoveSkillAdapter.RemoveSkillViewHolder> implements PhotoOptions {
 
     private List<Skill>     skills;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public RemoveSkillAdapter(List<Skill> skills, ItemClickListener2 listener) {
+    public RemoveSkillAdapter(List<Skill> skills, ItemViewClickListener listener) {
         this.skills = skills;
         this.listener = listener;
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.profile.Skill;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ItemSkillsSearchBinding;
 import engage.daftarkhwan.util.PhotoOptions;
 
@@ -20,12 +20,12 @@ import java.util.List;
 public class SkillsSearchAdapter extends RecyclerView.Adapter<SkillsSearchAdapter.SkillsSearchViewHolder> implements PhotoOptions {
 
     private List<Skill>                 skills;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
     /**
      * Adapter constructor
      */
-    public SkillsSearchAdapter(List<Skill> skills, ItemClickListener2 listener) {
+    public SkillsSearchAdapter(List<Skill> skills, ItemViewClickListener listener) {
         this.skills = skills;
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.databinding.ItemUsersSearchBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.PhotoOptions;
 
 import java.util.List;
@@ -23,9 +23,9 @@ public class UsersSearchAdapter extends RecyclerView.Adapter<UsersSearchAdapter.
 
     private Context context;
     private List<SelectableInvite> users;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public UsersSearchAdapter(Context context, List<SelectableInvite> users, ItemClickListener2 listener) {
+    public UsersSearchAdapter(Context context, List<SelectableInvite> users, ItemViewClickListener listener) {
         this.context = context;
         this.users = users;
         this.listener = listener;

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.visitors.Visitor;
 import engage.daftarkhwan.databinding.ItemVisitorBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;
 
@@ -29,9 +29,9 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.VisitorV
     private Context context;
 
     private List<Visitor> items;
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public VisitorAdapter(Context context, List<Visitor> items, ItemClickListener2 listener) {
+    public VisitorAdapter(Context context, List<Visitor> items, ItemViewClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;

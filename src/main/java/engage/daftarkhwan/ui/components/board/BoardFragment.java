@@ -40,7 +40,7 @@ import engage.daftarkhwan.data.response.posts.PostsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.databinding.BoardBindingBase;
 import engage.daftarkhwan.dto.announcement.Announcement;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.listeners.LinkClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.AnnouncementAdapter;
@@ -65,7 +65,7 @@ import java.util.List;
  * now. Taps from both adapters arrive in onItemClick, and the presenter delivers each server
  * response to one of the show* methods.
  */
-public class BoardFragment extends BaseFragment implements LinkClickListener, ItemClickListener2, PhotoOptions, BoardContract.BoardView {
+public class BoardFragment extends BaseFragment implements LinkClickListener, ItemViewClickListener, PhotoOptions, BoardContract.BoardView {
 
     private static final String TAG = "b";
     private List<Post> feedItems, posts;

@@ -15,7 +15,7 @@ import engage.daftarkhwan.data.model.event.EventsResponse;
 import engage.daftarkhwan.data.model.event.IdResponse;
 import engage.daftarkhwan.databinding.EventsBaseBinding;
 import engage.daftarkhwan.dto.eventuser.EventUser;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.EventAdapter;
 import engage.daftarkhwan.ui.components.fullscreen.FullScreenImageFragment;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Events list screen. It reloads the list on every resume and again after each attend request.
  */
-public class EventsFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, EventsContract.EventsView {
+public class EventsFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, EventsContract.EventsView {
 
     private View rootView;
     private EventsBaseBinding binding;

@@ -32,7 +32,7 @@ import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
 import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.MainBaseBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseActivity;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
@@ -62,7 +62,7 @@ import java.util.List;
  * also has a toolbar with user search, notifications and wallet, and a user list shown under the
  * search bar.
  */
-public class HomeFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, HomeContract.HomeListener {
+public class HomeFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, HomeContract.HomeListener {
     private static final String TAG = "b";
 
     private View rootView;

@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.custom.views.CustomTextInputLayout;
 import engage.daftarkhwan.databinding.VisitorFormBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
@@ -57,7 +57,7 @@ import org.threeten.bp.LocalTime;
  * Screen for inviting a visitor. It looks the visitor up by mobile number, picks a day and a
  * half-hour slot, validates the form and sends the invitation through the presenter.
  */
-public class InviteVisitorFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, InviteVisitorContract.BoardView {
+public class InviteVisitorFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, InviteVisitorContract.BoardView {
     private static final String TAG = "b";
 
     private View rootView;

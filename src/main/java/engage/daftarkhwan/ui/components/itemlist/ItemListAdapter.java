@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import engage.daftarkhwan.databinding.ItemBinding;
 import engage.daftarkhwan.dto.label.Label;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 
 import java.util.List;
 
@@ -17,14 +17,14 @@ import java.util.List;
  */
 public class ItemListAdapter extends RecyclerView.Adapter {
     private List<Label> items;
-    private ItemClickListener2 clickListener;
+    private ItemViewClickListener clickListener;
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ItemBinding binding = ItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new ItemViewHolder(binding);
     }
 
-    public void setOnItemClickListener(ItemClickListener2 clickListener) {
+    public void setOnItemClickListener(ItemViewClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

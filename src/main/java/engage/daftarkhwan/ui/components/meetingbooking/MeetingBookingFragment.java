@@ -33,7 +33,7 @@ import engage.daftarkhwan.databinding.FragmentBookMeetingBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.dto.booking.BookingDetails;
 import engage.daftarkhwan.dto.slots.SlotSelection;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 import engage.daftarkhwan.ui.components.adapters.InvitePicAdapter;
@@ -56,7 +56,7 @@ import java.util.TimeZone;
  * status, and onSlotStatusLoaded then fetches credit balances. onCreditsLoaded posts the booking,
  * and onBookingResult offers a calendar entry before leaving the screen.
  */
-public class MeetingBookingFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, BookingContract.BookingView {
+public class MeetingBookingFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, BookingContract.BookingView {
 
     private FragmentBookMeetingBinding binding;
     private BookingPresenter presenter;

@@ -20,7 +20,7 @@ import engage.daftarkhwan.data.model.floor.Floor;
 import engage.daftarkhwan.data.model.meetings.MeetingRoom;
 import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
 import engage.daftarkhwan.data.model.meetings.TimeSlot;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.MeetingsBinding;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.FloorAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Lists today's meeting rooms at one location, with a floor filter popup and a way into booking.
  */
-public class MeetingsFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, MeetingsContract.MeetingsView {
+public class MeetingsFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, MeetingsContract.MeetingsView {
     private static final String TAG = "b";
     private MeetingsBinding binding;
     private View rootView;

@@ -22,7 +22,7 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.dto.label.Label;
 import engage.daftarkhwan.ui.base.BaseActivity;
 import engage.daftarkhwan.ui.base.BaseFragment;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Base for screens with a left navigation drawer. Subclasses supply the layout through
  * getLayoutId().
  */
-public abstract class NavigationDrawerActivity extends BaseActivity implements ItemClickListener2, PhotoOptions {
+public abstract class NavigationDrawerActivity extends BaseActivity implements ItemViewClickListener, PhotoOptions {
 
     public DrawerLayout drawerLayout;
     public ViewDataBinding binding;

@@ -13,7 +13,7 @@ import engage.daftarkhwan.data.model.offers.Offer;
 import engage.daftarkhwan.data.model.offers.OfferCategory;
 import engage.daftarkhwan.data.model.offers.OffersCategoriesResponse;
 import engage.daftarkhwan.databinding.FragmentOffersBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.JustInOffersAdapter;
 import engage.daftarkhwan.ui.components.adapters.OfferAdapter;
@@ -30,7 +30,7 @@ import java.util.List;
  * featured click opens that category's offers. An in-focus or just-in click opens one offer's
  * details.
  */
-public class OffersFragment extends BaseFragment implements ItemClickListener2,
+public class OffersFragment extends BaseFragment implements ItemViewClickListener,
         PhotoOptions,
         OffersContract.OffersView {
 

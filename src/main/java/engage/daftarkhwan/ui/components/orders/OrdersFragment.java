@@ -18,7 +18,7 @@ import engage.daftarkhwan.model.response.creditsactivity.Order;
 import engage.daftarkhwan.data.model.message.MessageResponse;
 import engage.daftarkhwan.databinding.FragmentOrdersBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.OrdersAdapter;
 import engage.daftarkhwan.ui.components.homescreen.HomeFragment;
@@ -39,7 +39,7 @@ import java.util.List;
  * time are still ahead of now. Cancel, invite and remove are allowed only when isUpcoming() is
  * true for that order.
  */
-public class OrdersFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, OrdersContract.OrdersView {
+public class OrdersFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, OrdersContract.OrdersView {
 
     private static final String TAG = "b";
 

@@ -14,7 +14,7 @@ import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.Invite;
 import engage.daftarkhwan.data.model.invite.InviteItem;
 import engage.daftarkhwan.data.model.invite.InvitesResponse;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.FragmentRemoveInvitesBinding;
 import engage.daftarkhwan.dto.bookinginvitees.BookingInviteUsers;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists a booking's invitees and removes the chosen ones in one request when the toolbar done icon
  * is tapped.
  */
-public class RemoveInvitesFragment extends BaseFragment implements ItemClickListener2,
+public class RemoveInvitesFragment extends BaseFragment implements ItemViewClickListener,
         PhotoOptions, InvitesContract.View {
 
     private static final String TAG = InviteFragment.class.getSimpleName();

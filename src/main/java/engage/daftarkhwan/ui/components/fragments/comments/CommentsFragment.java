@@ -31,7 +31,7 @@ import engage.daftarkhwan.data.response.topic.TopicResponse;
 import engage.daftarkhwan.databinding.PostBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.dto.comment.Comment;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.listeners.LinkClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.CommentAdapter;
@@ -59,7 +59,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
  * own comments can be deleted from their menu. The post can be liked and shared here, and my own
  * post edited or deleted.
  */
-public class CommentsFragment extends BaseFragment implements PhotoOptions, ItemClickListener2, LinkClickListener, CommentsContract.CommentsView {
+public class CommentsFragment extends BaseFragment implements PhotoOptions, ItemViewClickListener, LinkClickListener, CommentsContract.CommentsView {
 
     private View rootView;
     private PostBinding binding;

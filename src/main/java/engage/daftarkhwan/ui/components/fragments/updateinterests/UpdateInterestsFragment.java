@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.FragmentUpdateInterestsBinding;
 import engage.daftarkhwan.data.model.interest.Interest;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class UpdateInterestsFragment extends BaseFragment implements  ItemClickListener2, PhotoOptions, InterestsContract.InterestsView{
+public class UpdateInterestsFragment extends BaseFragment implements  ItemViewClickListener, PhotoOptions, InterestsContract.InterestsView{
 
 
     private View rootView5;

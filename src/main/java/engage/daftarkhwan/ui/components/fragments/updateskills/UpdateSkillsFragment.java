@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.jakewharton.rxbinding2.widget.TextViewAfterTextChangeEvent;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.FragmentUpdateSkillsBinding;
 import engage.daftarkhwan.data.model.profile.Skill;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class UpdateSkillsFragment extends BaseFragment implements  ItemClickListener2, PhotoOptions, SkillsContract.SkillsView{
+public class UpdateSkillsFragment extends BaseFragment implements  ItemViewClickListener, PhotoOptions, SkillsContract.SkillsView{
 
     private View rootView6;
     private FragmentUpdateSkillsBinding binding;

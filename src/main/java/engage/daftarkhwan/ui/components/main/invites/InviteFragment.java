@@ -17,7 +17,7 @@ import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.Invite;
 import engage.daftarkhwan.data.model.invite.InviteItem;
 import engage.daftarkhwan.data.model.invite.InvitesResponse;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.InviteUsersBindingBase;
 import engage.daftarkhwan.dto.bookinginvite.BookingInvite;
@@ -34,7 +34,7 @@ import java.util.List;
  * Screen that searches contacts and adds them as invitees to the booking passed in its arguments;
  * the toolbar tick submits the selection.
  */
-public class InviteFragment extends BaseFragment implements ItemClickListener2,
+public class InviteFragment extends BaseFragment implements ItemViewClickListener,
         PhotoOptions, InviteContract.InviteView {
 
     private static final String TAG = "b";

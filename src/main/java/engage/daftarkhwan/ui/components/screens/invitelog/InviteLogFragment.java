@@ -15,7 +15,7 @@ import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.visitors.Visitor;
 import engage.daftarkhwan.data.model.visitors.VisitorsResponse;
 import engage.daftarkhwan.databinding.LogListBindingBase;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.VisitorAdapter;
 import engage.daftarkhwan.util.AppPreferences;
@@ -29,7 +29,7 @@ import java.util.List;
  * First page of the visitor tabs: the visitors expected by the signed-in member. An appointment
  * of today or later can be accepted or rejected, and the list is then loaded again.
  */
-public class InviteLogFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, InviteLogContract.InviteLogView {
+public class InviteLogFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, InviteLogContract.InviteLogView {
 
     private View rootView;
     private LogListBindingBase binding;

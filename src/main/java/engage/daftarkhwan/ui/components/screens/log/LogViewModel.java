@@ -14,7 +14,7 @@ import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.visitors.Visitor;
 import engage.daftarkhwan.data.model.visitors.VisitorInvitesResponse;
 import engage.daftarkhwan.databinding.ActivityLogBindingBase;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.InviteLogAdapter;
 import engage.daftarkhwan.ui.components.invitevisitor.InviteVisitorFragment;
@@ -29,7 +29,7 @@ import java.util.List;
  * Second page of the visitor tabs: the invitations the signed-in member has sent. An upcoming one
  * can be cancelled, and the floating button opens the invite form.
  */
-public class LogViewModel extends BaseFragment implements ItemClickListener2, PhotoOptions, LogContract.LogView {
+public class LogViewModel extends BaseFragment implements ItemViewClickListener, PhotoOptions, LogContract.LogView {
 
     private View rootView;
     private ActivityLogBindingBase binding;

@@ -14,7 +14,7 @@ import engage.daftarkhwan.data.model.sticky.Community;
 import engage.daftarkhwan.data.model.sticky.StickyMembersResponse;
 import engage.daftarkhwan.databinding.FragmentCommunityBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.CommunityAdapter;
 import engage.daftarkhwan.ui.components.features.userprofile.UserProfileFragment;
@@ -28,7 +28,7 @@ import java.util.List;
  * Community (the drawer's community item): the members of the user's work location. A row's
  * first action opens the member's profile, the second writes them an e-mail.
  */
-public class SupportFragment extends BaseFragment implements ItemClickListener2, SupportContract.MembersView {
+public class SupportFragment extends BaseFragment implements ItemViewClickListener, SupportContract.MembersView {
 
     private View rootView;
     private FragmentCommunityBinding binding;

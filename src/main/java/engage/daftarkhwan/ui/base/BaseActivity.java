@@ -112,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PhotoOpt
      * Stores the presenter and passes the intent extras to its onCreate. Passing null leaves no
      * presenter.
      */
-    public void showLocations(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         this.presenter = presenter;
         if (this.presenter != null)
             this.presenter.onCreate(getIntent().getExtras());

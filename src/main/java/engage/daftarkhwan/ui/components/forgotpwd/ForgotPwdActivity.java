@@ -114,7 +114,7 @@ public class ForgotPwdActivity extends BaseActivity implements PhotoOptions, For
   protected void initPresenter() {
     presenter26 = new ForgotPwdPresenter();
     presenter26.attachView(this);
-    showLocations(presenter26);
+    setPresenter(presenter26);
   }
 
   public void onSubmit() {

@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity implements PhotoOptions, LoginCo
     protected void initPresenter() {
         presenter = new LoginPresenter();
         presenter.attachView(this);
-        showLocations(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -226,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements PhotoOptions, Regi
     protected void initPresenter() {
         presenter = new RegisterPresenter();
         presenter.attachView(this);
-        showLocations(presenter);
+        setPresenter(presenter);
     }
 
 

@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment implements PhotoOptions, Bas
     /**
      * Unlike the activity version, the presenter's onCreate gets no extras.
      */
-    public void showEvents(BasePresenter presenter) {
+    public void setPresenter(BasePresenter presenter) {
         this.presenter = presenter;
         if (this.presenter != null)
             this.presenter.onCreate(null);

@@ -287,7 +287,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         // view is first built.
         presenter = new BoardPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

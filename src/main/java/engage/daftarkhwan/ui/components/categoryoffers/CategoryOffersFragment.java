@@ -66,7 +66,7 @@ public class CategoryOffersFragment extends BaseFragment implements ItemClickLis
     protected void initViews() {
         presenter = new CategoryOffersPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

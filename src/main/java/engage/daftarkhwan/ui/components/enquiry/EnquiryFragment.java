@@ -241,7 +241,7 @@ public class EnquiryFragment extends BaseFragment implements PhotoOptions, Enqui
     protected void initViews() {
         presenter = new EnquiryPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class EventsFragment extends BaseFragment implements ItemViewClickListene
     protected void initViews() {
         presenter = new EventsPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

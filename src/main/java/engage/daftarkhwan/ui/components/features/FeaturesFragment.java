@@ -167,7 +167,7 @@ public class FeaturesFragment extends BaseFragment implements ItemClickListener,
     protected void initViews() {
         presenter = new FeaturesPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

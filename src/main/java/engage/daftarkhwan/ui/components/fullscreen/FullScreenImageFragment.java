@@ -61,7 +61,7 @@ public class FullScreenImageFragment extends BaseFragment implements PhotoOption
     protected void initViews() {
         presenter = new FullScreenPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment implements ItemViewClickListener,
     protected void initViews() {
         presenter = new HomePresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     /**

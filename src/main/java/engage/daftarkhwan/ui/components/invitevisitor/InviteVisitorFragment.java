@@ -446,7 +446,7 @@ public class InviteVisitorFragment extends BaseFragment implements ItemViewClick
     protected void initViews() {
         presenter = new InviteVisitorPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class LocationsFragment extends BaseFragment implements CityAreaClickList
     protected void initViews() {
         presenter = new LocationsPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

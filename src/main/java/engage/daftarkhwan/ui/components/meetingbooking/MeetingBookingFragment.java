@@ -281,7 +281,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
     protected void initViews() {
         presenter = new BookingPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

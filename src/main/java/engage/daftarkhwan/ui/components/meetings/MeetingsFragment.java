@@ -149,7 +149,7 @@ public class MeetingsFragment extends BaseFragment implements ItemViewClickListe
     protected void initViews() {
         presenter = new MeetingsPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class NotificationsFragment extends BaseFragment implements ItemClickList
     protected void initViews() {
         presenter = new NotificationsPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

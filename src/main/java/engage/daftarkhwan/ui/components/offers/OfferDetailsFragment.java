@@ -53,7 +53,7 @@ public class OfferDetailsFragment extends BaseFragment implements PhotoOptions, 
     protected void initViews() {
         presenter = new OfferDetailsPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
         // createView first builds the view.
         presenter = new OffersPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class OrdersFragment extends BaseFragment implements ItemViewClickListene
     protected void initViews() {
         presenter = new OrdersPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

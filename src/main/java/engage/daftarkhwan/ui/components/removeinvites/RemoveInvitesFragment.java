@@ -134,7 +134,7 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemViewClick
     protected void initViews() {
         presenter = new RemoveInvitesPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

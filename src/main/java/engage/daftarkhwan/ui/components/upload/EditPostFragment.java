@@ -230,7 +230,7 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
     protected void initViews() {
         presenter = new UploadPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

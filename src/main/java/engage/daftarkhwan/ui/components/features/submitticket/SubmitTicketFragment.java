@@ -205,7 +205,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
     protected void initViews() {
         presenter2 = new SubmitTicketPresenter();
         presenter2.attachView(this);
-        showEvents(presenter2);
+        setPresenter(presenter2);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
     protected void initViews() {
         presenter3 = new TicketCategoryPresenter();
         presenter3.attachView(this);
-        showEvents(presenter3);
+        setPresenter(presenter3);
     }
 
     @Override

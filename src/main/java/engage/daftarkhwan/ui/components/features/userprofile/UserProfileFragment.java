@@ -105,7 +105,7 @@ public class UserProfileFragment extends BaseFragment implements PhotoOptions, P
     protected void initViews() {
         presenter = new ProfilePresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

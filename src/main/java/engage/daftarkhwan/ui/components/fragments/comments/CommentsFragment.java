@@ -216,7 +216,7 @@ public class CommentsFragment extends BaseFragment implements PhotoOptions, Item
     protected void initViews() {
         presenter = new CommentsPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

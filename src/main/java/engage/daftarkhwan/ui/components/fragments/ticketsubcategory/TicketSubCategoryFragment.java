@@ -67,7 +67,7 @@ public class TicketSubCategoryFragment extends BaseFragment implements ItemClick
     protected void initViews() {
         presenter4 = new TicketSubCategoryPresenter();
         presenter4.attachView(this);
-        showEvents(presenter4);
+        setPresenter(presenter4);
 
     }
 

@@ -157,7 +157,7 @@ public class UpdateInterestsFragment extends BaseFragment implements  ItemViewCl
     protected void initViews() {
         presenter5 = new UpdateInterestsPresenter();
         presenter5.attachView(this);
-        showEvents(presenter5);
+        setPresenter(presenter5);
 
     }
 

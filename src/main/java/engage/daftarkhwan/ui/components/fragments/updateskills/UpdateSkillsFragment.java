@@ -154,7 +154,7 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemViewClick
     protected void initViews() {
         presenter6= new UpdateSkillsPresenter();
         presenter6.attachView(this);
-        showEvents(presenter6);
+        setPresenter(presenter6);
 
     }
 

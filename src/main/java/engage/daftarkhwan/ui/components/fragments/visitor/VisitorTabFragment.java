@@ -155,7 +155,7 @@ public class VisitorTabFragment extends BaseFragment implements PhotoOptions, Vi
 
         presenter = new VisitorTabPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
 
     }
 

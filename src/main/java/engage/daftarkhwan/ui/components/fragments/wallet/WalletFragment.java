@@ -185,7 +185,7 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
     protected void initViews() {
         presenter = new WalletPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
 

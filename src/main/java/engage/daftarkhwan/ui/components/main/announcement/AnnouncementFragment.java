@@ -74,7 +74,7 @@ public class AnnouncementFragment extends BaseFragment implements PhotoOptions, 
 
         presenter = new AnnouncementPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

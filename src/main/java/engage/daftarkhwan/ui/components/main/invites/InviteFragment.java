@@ -160,7 +160,7 @@ public class InviteFragment extends BaseFragment implements ItemViewClickListene
         // setupViews calls the presenter, so this must have run before createView.
         presenter = new InvitePresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

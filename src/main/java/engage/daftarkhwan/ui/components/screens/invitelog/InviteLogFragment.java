@@ -56,7 +56,7 @@ public class InviteLogFragment extends BaseFragment implements ItemViewClickList
     protected void initViews() {
         presenter = new InviteLogPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     /**

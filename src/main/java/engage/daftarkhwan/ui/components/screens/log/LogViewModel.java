@@ -56,7 +56,7 @@ public class LogViewModel extends BaseFragment implements ItemViewClickListener,
     protected void initViews() {
         presenter = new LogPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     /**

@@ -191,7 +191,7 @@ public class MyProfileFragment extends BaseFragment implements PhotoOptions, Pro
     protected void initViews() {
         presenter = new ProfilePresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

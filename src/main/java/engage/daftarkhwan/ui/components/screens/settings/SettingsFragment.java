@@ -60,7 +60,7 @@ public class SettingsFragment extends BaseFragment implements ItemClickListener,
     protected void initViews() {
         presenter = new SettingsPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class SupportFragment extends BaseFragment implements ItemViewClickListen
     protected void initViews() {
         presenter = new SupportPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

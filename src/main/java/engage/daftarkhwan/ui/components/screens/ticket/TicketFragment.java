@@ -69,7 +69,7 @@ public class TicketFragment extends BaseFragment implements TicketContract.Ticke
     protected void initViews() {
         presenter = new TicketPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

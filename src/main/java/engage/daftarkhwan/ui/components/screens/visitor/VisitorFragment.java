@@ -44,7 +44,7 @@ public class VisitorFragment extends BaseFragment implements VisitorContract.Pas
     protected void initViews() {
         presenter = new VisitorPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override

@@ -49,7 +49,6 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
      */
     @BindingAdapter("app:srcCompat")
     public static void loadImage(ImageView view, String imageUrl) {
-        view.getContext();
         Picasso.get().load(imageUrl).into(view);
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offers.Offer;
 import engage.daftarkhwan.databinding.ItemJustInOffersBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public class JustInOffersAdapter extends RecyclerView.Adapter {
 
     private List<Offer> offers;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public JustInOffersAdapter(List<Offer> offers,ItemClickListener2 listener) {
+    public JustInOffersAdapter(List<Offer> offers,ItemViewClickListener listener) {
         this.offers = offers;
         this.listener = listener;
     }
@@ -67,7 +67,7 @@ public class JustInOffersAdapter extends RecyclerView.Adapter {
     }
 
     public OfferViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemJustInOffersBinding binding = (ItemJustInOffersBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_just_in_offers, viewGroup,false);
+        ItemJustInOffersBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_just_in_offers, viewGroup,false);
         return new OfferViewHolder(binding);
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.meetings.TimeSlot;
 import engage.daftarkhwan.databinding.ItemMeetingSlotsBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.util.DateUtils;
 import engage.daftarkhwan.util.PhotoOptions;
 
@@ -26,9 +26,9 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
 
     private List<TimeSlot> slots;
 
-    private ItemClickListener2 listener;
+    private ItemViewClickListener listener;
 
-    public MeetingSlotsAdapter(final Context context, final List<TimeSlot> slots, ItemClickListener2 listener) {
+    public MeetingSlotsAdapter(final Context context, final List<TimeSlot> slots, ItemViewClickListener listener) {
         this.context = context;
         this.slots = slots;
         this.listener = listener;
@@ -49,12 +49,12 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
             // Slot times must be "HH:mm:ss". With "hh:mm a", "14:30:00" becomes something like
             // "02:30 PM". Splitting on the space puts the clock part at index 0 and the marker at
             // index 1, so a result without a space would throw.
-            String start_HH_mm = DateUtils.reformatDate("HH:mm:ss", slot.getStartTime(),"hh:mm a");
-            String[] timeParts = start_HH_mm.split(" ");
-            String am_pm = timeParts[0];
-            String mm_format = timeParts[1];
-            binding.timeText.setText(am_pm);
-            binding.amPmText.setText(mm_format);
+            String startTime = DateUtils.reformatDate("HH:mm:ss", slot.getStartTime(),"hh:mm a");
+            String[] timeParts = startTime.split(" ");
+            String clockTime = timeParts[0];
+            String amPm = timeParts[1];
+            binding.timeText.setText(clockTime);
+            binding.amPmText.setText(amPm);
             // Unavailable takes precedence, so a selected slot that is unavailable still looks
             // disabled. Every branch sets colors and background because holders are reused.
             if(slot.isBooked()){
@@ -108,7 +108,7 @@ public class MeetingSlotsAdapter extends RecyclerView.Adapter implements PhotoOp
     }
 
     public SlotViewHolder createHolder(ViewGroup viewGroup, int viewType) {
-        ItemMeetingSlotsBinding binding = (ItemMeetingSlotsBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_meeting_slots, viewGroup,false);
+        ItemMeetingSlotsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_meeting_slots, viewGroup,false);
         return new SlotViewHolder(binding);
     }
 

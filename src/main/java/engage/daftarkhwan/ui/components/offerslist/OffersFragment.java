@@ -13,11 +13,11 @@ import engage.daftarkhwan.data.model.offers.Offer;
 import engage.daftarkhwan.data.model.offers.OfferCategory;
 import engage.daftarkhwan.data.model.offers.OffersCategoriesResponse;
 import engage.daftarkhwan.databinding.FragmentOffersBinding;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.adapters.JustInOffersAdapter;
 import engage.daftarkhwan.ui.components.adapters.OfferAdapter;
-import engage.daftarkhwan.ui.components.adapters.OffersAdapter2;
+import engage.daftarkhwan.ui.components.adapters.FeaturedOffersAdapter;
 import engage.daftarkhwan.ui.components.categoryoffers.CategoryOffersFragment;
 import engage.daftarkhwan.ui.components.offers.OfferDetailsFragment;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -30,7 +30,7 @@ import java.util.List;
  * featured click opens that category's offers. An in-focus or just-in click opens one offer's
  * details.
  */
-public class OffersFragment extends BaseFragment implements ItemClickListener2,
+public class OffersFragment extends BaseFragment implements ItemViewClickListener,
         PhotoOptions,
         OffersContract.OffersView {
 
@@ -49,7 +49,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     private List<Offer> justInItems;
     private OfferAdapter infocusAdapter;
 
-    private OffersAdapter2 featuredAdapter;
+    private FeaturedOffersAdapter featuredAdapter;
     private JustInOffersAdapter justInAdapter;
     /**
      * Set only by an in-focus click, just before openOfferDetail. It makes that method read
@@ -79,7 +79,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
         // createView first builds the view.
         presenter = new OffersPresenter();
         presenter.attachView(this);
-        showEvents(presenter);
+        setPresenter(presenter);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
 
         selectedOffers = new ArrayList<>();
 
-        featuredAdapter = new OffersAdapter2(featuredItems, this);
+        featuredAdapter = new FeaturedOffersAdapter(featuredItems, this);
         binding.featuredList.setAdapter(featuredAdapter);
 
         infocusAdapter = new OfferAdapter(infocusItems, this);

@@ -10,7 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.offers.OfferCategory;
-import engage.daftarkhwan.listeners.ItemClickListener2;
+import engage.daftarkhwan.listeners.ItemViewClickListener;
 import engage.daftarkhwan.databinding.ItemOffersBinding;
 
 import java.util.List;
@@ -18,15 +18,15 @@ import java.util.List;
 /**
  * Shows offers from the list the caller passed in. Only each row's action button reports clicks.
  */
-public class OffersAdapter2 extends RecyclerView.Adapter<OffersAdapter2.OfferViewHolder> {
+public class FeaturedOffersAdapter extends RecyclerView.Adapter<FeaturedOffersAdapter.OfferViewHolder> {
 
     private List<OfferCategory>                 items;
-    private ItemClickListener2          listener;
+    private ItemViewClickListener          listener;
 
     /**
      * Adapter constructor
      */
-    public OffersAdapter2(List<OfferCategory> items, ItemClickListener2 listener) {
+    public FeaturedOffersAdapter(List<OfferCategory> items, ItemViewClickListener listener) {
         this.items = items;
         this.listener = listener;
     }

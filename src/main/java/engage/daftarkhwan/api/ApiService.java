@@ -145,8 +145,8 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.assignSkills(body, apiKey));
     }
 
-    public Observable<VersionResponse> getVersion(String userId) {
-        return applySchedulers(service.getVersion(userId, apiKey));
+    public Observable<VersionResponse> getVersion(String os) {
+        return applySchedulers(service.getVersion(os, apiKey));
     }
 
     /**
@@ -156,81 +156,81 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getTopics(userId, page, apiKey));
     }
 
-    public Observable<CreditsResponse> getCredits(String userId, String type) {
-        return applySchedulers(service.getCredits(userId, type, apiKey));
+    public Observable<CreditsResponse> getCredits(String userId, String companyId) {
+        return applySchedulers(service.getCredits(userId, companyId, apiKey));
     }
 
-    public Observable<CreditsActivityResponse> getCreditsActivity(String type, String userId, int page) {
-        // The order differs from this method's own signature: page is placed before userId and
+    public Observable<CreditsActivityResponse> getCreditsActivity(String userId, String companyId, int page) {
+        // The order differs from this method's own signature: page is placed before companyId and
         // turned into text, so page 2 is sent as "2".
-        return applySchedulers(service.getCreditsActivity(type, String.valueOf(page), userId, apiKey));
+        return applySchedulers(service.getCreditsActivity(userId, String.valueOf(page), companyId, apiKey));
     }
 
-    public Observable<UserResponse> login(String email, String password, String deviceToken) {
-        return applySchedulers(service.login(email, password, deviceToken, apiKey));
+    public Observable<UserResponse> login(String userName, String password, String macAddress) {
+        return applySchedulers(service.login(userName, password, macAddress, apiKey));
     }
 
-    public Observable<StatusResponse> reportTopic(String reason, String description, String userId, String itemId) {
-        return applySchedulers(service.reportTopic(reason, description, userId, itemId, apiKey));
+    public Observable<StatusResponse> reportTopic(String topicId, String locationId, String userId, String reportType) {
+        return applySchedulers(service.reportTopic(topicId, locationId, userId, reportType, apiKey));
     }
 
     /**
      * All five values are Strings, so a swapped pair still compiles; they must keep the order
      * ApiService2 declares.
      */
-    public Observable<TopicResponse> addComment(String topicId, String comment, String replyCommentId, String userId, String size) {
-        return applySchedulers(service.addComment(topicId, comment, replyCommentId, userId, size, apiKey));
+    public Observable<TopicResponse> addComment(String topicId, String userId, String comment, String userName, String commentId) {
+        return applySchedulers(service.addComment(topicId, userId, comment, userName, commentId, apiKey));
     }
 
-    public Observable<StatusResponse> sendOfferMail(String email, String comment, String serviceType, String visitorName, String company, String visitorProfileId) {
-        return applySchedulers(service.sendOfferMail(email, comment, serviceType, visitorName, company, visitorProfileId, apiKey));
+    public Observable<StatusResponse> sendOfferMail(String userEmail, String userName, String offerTitle, String categoryName, String partnerEmail, String userMobile) {
+        return applySchedulers(service.sendOfferMail(userEmail, userName, offerTitle, categoryName, partnerEmail, userMobile, apiKey));
     }
 
-    public Observable<StatusResponse> submitFeatureEnquiry(String email, String description, String visitorName, String visitorProfileId, String featureId, String mobile, String company) {
-        return applySchedulers(service.submitFeatureEnquiry(email, description, visitorName, visitorProfileId, featureId, mobile, company, apiKey));
+    public Observable<StatusResponse> submitFeatureEnquiry(String firstName, String lastName, String email, String mobile, String locationId, String featureId, String companyName) {
+        return applySchedulers(service.submitFeatureEnquiry(firstName, lastName, email, mobile, locationId, featureId, companyName, apiKey));
     }
 
     /**
      * Ten String parameters are passed by position; the order must match ApiService2 exactly.
      */
-    public Observable<ProfileUpdateResponse> updateProfile(String firstName, String lastName, String mobile, String country, String company, String title, String socialMediaAccounts, String profileId, String deviceToken, String email) {
-        return applySchedulers(service.updateProfile(firstName, lastName, mobile, country, company, title, socialMediaAccounts, profileId, deviceToken, email, apiKey));
+    public Observable<ProfileUpdateResponse> updateProfile(String userName, String firstName, String lastName, String designation, String mobile, String website, String linkedinLink, String twitterLink, String aboutUser, String dob) {
+        return applySchedulers(service.updateProfile(userName, firstName, lastName, designation, mobile, website, linkedinLink, twitterLink, aboutUser, dob, apiKey));
     }
 
     /**
      * Eleven String parameters, all passed by position; a swapped pair compiles and reaches the
      * server unnoticed.
      */
-    public Observable<WarningResponse> inviteVisitor(String startTime, String endTime, String selectedProfileId, String profileId, String venu, String meetingRoomId, String meetingDate, String name, String company, String bookingType, String userId) {
-        return applySchedulers(service.inviteVisitor(startTime, endTime, selectedProfileId, profileId, venu, meetingRoomId, meetingDate, name, company, bookingType, userId, apiKey));
+    public Observable<WarningResponse> inviteVisitor(String visitorId, String visitorName, String email, String visitorCompany, String mobileNumber, String appointDateTime, String toName, String toUserId, String locationId, String companyId, String visitPurpose) {
+        return applySchedulers(service.inviteVisitor(visitorId, visitorName, email, visitorCompany, mobileNumber, appointDateTime, toName, toUserId, locationId, companyId, visitPurpose, apiKey));
     }
 
     /**
      * The file goes as a multipart part and the other fields as RequestBody parts built by the
      * caller.
      */
-    public Observable<ProfilePicResponse> uploadProfilePicture(MultipartBody.Part file, RequestBody body) {
-        return applySchedulers(service.uploadProfilePicture(file, body, apiKey));
+    public Observable<ProfilePicResponse> uploadProfilePicture(MultipartBody.Part file, RequestBody userId) {
+        return applySchedulers(service.uploadProfilePicture(file, userId, apiKey));
     }
 
     /**
      * Text fields are RequestBody rather than String so that they travel as multipart parts
      * together with the file.
      */
-    public Observable<TopicResponse> createTopic(MultipartBody.Part file, RequestBody categoryId, RequestBody title, RequestBody description) {
-        return applySchedulers(service.createTopic(file, categoryId, title, description, apiKey));
+    public Observable<TopicResponse> createTopic(MultipartBody.Part file, RequestBody description, RequestBody tags, RequestBody userId) {
+        return applySchedulers(service.createTopic(file, description, tags, userId, apiKey));
     }
 
-    public Observable<TopicResponse> editTopic(MultipartBody.Part file, RequestBody categoryId, RequestBody title, RequestBody description, RequestBody id) {
-        return applySchedulers(service.editTopic(file, categoryId, title, description, id, apiKey));
+    public Observable<TopicResponse> editTopic(MultipartBody.Part file, RequestBody description, RequestBody tags, RequestBody topicId, RequestBody updateType) {
+        return applySchedulers(service.editTopic(file, description, tags, topicId, updateType, apiKey));
     }
 
     /**
      * Same multipart form as createTopic, with the ticket fields in the order ApiService2
      * declares.
      */
-    public Observable<TicketResponse> createTicket(MultipartBody.Part file, RequestBody category, RequestBody description, RequestBody title, RequestBody userId, RequestBody date) {
-        return applySchedulers(service.createTicket(file, category, description, title, userId, date, apiKey));
+    public Observable<TicketResponse> createTicket(MultipartBody.Part file, RequestBody userId, RequestBody locationId, RequestBody categoryId, RequestBody subCategoryId, RequestBody description) {
+        return applySchedulers(service.createTicket(file, userId, locationId, categoryId, subCategoryId, description, apiKey));
     }
 
     public Observable<LocationsResponse> getLocations() {
@@ -252,8 +252,8 @@ public class ApiService implements PhotoOptions {
     /**
      * Guest registration gives back the same UserResponse type that login returns.
      */
-    public Observable<UserResponse> registerGuest(String deviceToken, String event_user_id, String mobile_num, String countryId, String email, String fromWho) {
-        return applySchedulers(service.registerGuest(deviceToken, event_user_id, mobile_num, countryId, email, fromWho, apiKey));
+    public Observable<UserResponse> registerGuest(String firstName, String lastName, String email, String phone, String locationId, String companyName) {
+        return applySchedulers(service.registerGuest(firstName, lastName, email, phone, locationId, companyName, apiKey));
     }
 
     public Observable<TicketCategoriesResponse> getTicketCategories() {
@@ -264,12 +264,12 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.deleteComment(commentId, apiKey));
     }
 
-    public Observable<MessageResponse> cancelMeetingRoomBooking(String inviteId, String slotId) {
-        return applySchedulers(service.cancelMeetingRoomBooking(inviteId, slotId, apiKey));
+    public Observable<MessageResponse> cancelMeetingRoomBooking(String creditId, String bookingId) {
+        return applySchedulers(service.cancelMeetingRoomBooking(creditId, bookingId, apiKey));
     }
 
-    public Observable<LikeResponse> likeTopic(String userId, String topicId, String unLike) {
-        return applySchedulers(service.likeTopic(userId, topicId, unLike, apiKey));
+    public Observable<LikeResponse> likeTopic(String topicId, String userId, String userName) {
+        return applySchedulers(service.likeTopic(topicId, userId, userName, apiKey));
     }
 
     public Observable<CategoriesResponse> getFeatures() {
@@ -280,83 +280,83 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getTopicDetails(topicId, apiKey));
     }
 
-    public Observable<ResultResponse> checkUser(String email, String deviceToken) {
-        return applySchedulers(service.checkUser(email, deviceToken, apiKey));
+    public Observable<ResultResponse> checkUser(String userName, String password) {
+        return applySchedulers(service.checkUser(userName, password, apiKey));
     }
 
-    public Observable<StatusResponse> changePassword(String email, String oldPassword, String newPassword) {
-        return applySchedulers(service.changePassword(email, oldPassword, newPassword, apiKey));
+    public Observable<StatusResponse> changePassword(String userName, String oldPassword, String newPassword) {
+        return applySchedulers(service.changePassword(userName, oldPassword, newPassword, apiKey));
     }
 
     public Observable<CommentListResponse> getComments(String topicId) {
         return applySchedulers(service.getComments(topicId, apiKey));
     }
 
-    public Observable<StickyMembersResponse> getTeamMembers(String bookingId, String userTo) {
-        return applySchedulers(service.getTeamMembers(bookingId, userTo, apiKey));
+    public Observable<StickyMembersResponse> getTeamMembers(String locationId, String userId) {
+        return applySchedulers(service.getTeamMembers(locationId, userId, apiKey));
     }
 
-    public Observable<CreateVisitorResponse> verifyMobileNumber(String deviceToken, String mobileNumber, String userId) {
-        // deviceToken moves from first here to last before apiKey in the service call.
-        return applySchedulers(service.verifyMobileNumber(mobileNumber, userId, deviceToken, apiKey));
-    }
-
-    /**
-     * Sends appVersion along with the event id.
-     */
-    public Observable<OffersCategoriesResponse> getOffersCategories(String eventId) {
-        return applySchedulers(service.getOffersCategories(eventId, appVersion, apiKey));
-    }
-
-    public Observable<CategoryChildResponse> getFeatureDetails(String userId, String featureId) {
-        return applySchedulers(service.getFeatureDetails(userId, featureId, apiKey));
-    }
-
-    public Observable<StatusResponse> registerOneSignalToken(String email, String deviceToken, String oneSignalToken) {
-        return applySchedulers(service.registerOneSignalToken(email, deviceToken, oneSignalToken, apiKey));
-    }
-
-    public Observable<OffersListResponse> getOffersList(String eventId) {
-        return applySchedulers(service.getOffersList(eventId, appVersion, apiKey));
-    }
-
-    public Observable<StatusResponse> rejectAppointment(String bookingId, String adminNote) {
-        return applySchedulers(service.rejectAppointment(bookingId, adminNote, apiKey));
+    public Observable<CreateVisitorResponse> verifyMobileNumber(String countryCode, String mobileNumber, String locationId) {
+        // countryCode moves from first here to last before apiKey in the service call.
+        return applySchedulers(service.verifyMobileNumber(mobileNumber, locationId, countryCode, apiKey));
     }
 
     /**
-     * email and _email are both forwarded unchanged, in the order given.
+     * Sends appVersion along with the country code.
      */
-    public Observable<StatusResponse> forgotPassword(String email, String _email, String language) {
-        return applySchedulers(service.forgotPassword(email, _email, language, apiKey));
+    public Observable<OffersCategoriesResponse> getOffersCategories(String countryCode) {
+        return applySchedulers(service.getOffersCategories(countryCode, appVersion, apiKey));
     }
 
-    public Observable<InvitesResponse> getMeetingRoomInvites(String userId) {
-        return applySchedulers(service.getMeetingRoomInvites(userId, apiKey));
+    public Observable<CategoryChildResponse> getFeatureDetails(String featureId, String locationId) {
+        return applySchedulers(service.getFeatureDetails(featureId, locationId, apiKey));
     }
 
-    public Observable<UserProfileResponse> getProfile(String profileId) {
-        return applySchedulers(service.getProfile(profileId, apiKey));
+    public Observable<StatusResponse> registerOneSignalToken(String userName, String playerId, String macAddress) {
+        return applySchedulers(service.registerOneSignalToken(userName, playerId, macAddress, apiKey));
     }
 
-    public Observable<EventsResponse> getEvents(String facilitatorId) {
-        return applySchedulers(service.getEvents(facilitatorId, apiKey));
+    public Observable<OffersListResponse> getOffersList(String categoryId) {
+        return applySchedulers(service.getOffersList(categoryId, appVersion, apiKey));
     }
 
-    public Observable<SkillsResponse> searchSkills(String string) {
-        return applySchedulers(service.searchSkills(string, apiKey));
+    public Observable<StatusResponse> rejectAppointment(String appointmentId, String rejectReason) {
+        return applySchedulers(service.rejectAppointment(appointmentId, rejectReason, apiKey));
     }
 
-    public Observable<InterestsResponse> searchInterests(String string) {
-        return applySchedulers(service.searchInterests(string, apiKey));
+    /**
+     * locationId, email and userName are forwarded unchanged, in the order given.
+     */
+    public Observable<StatusResponse> forgotPassword(String locationId, String email, String userName) {
+        return applySchedulers(service.forgotPassword(locationId, email, userName, apiKey));
     }
 
-    public Observable<ItemDetailResponse> searchUsers(String userTo) {
-        return applySchedulers(service.searchUsers(userTo, apiKey));
+    public Observable<InvitesResponse> getMeetingRoomInvites(String bookingId) {
+        return applySchedulers(service.getMeetingRoomInvites(bookingId, apiKey));
     }
 
-    public Observable<NotificationsResponse> getNotifications(String userId) {
-        return applySchedulers(service.getNotifications(userId, apiKey));
+    public Observable<UserProfileResponse> getProfile(String userName) {
+        return applySchedulers(service.getProfile(userName, apiKey));
+    }
+
+    public Observable<EventsResponse> getEvents(String userId) {
+        return applySchedulers(service.getEvents(userId, apiKey));
+    }
+
+    public Observable<SkillsResponse> searchSkills(String searchTerm) {
+        return applySchedulers(service.searchSkills(searchTerm, apiKey));
+    }
+
+    public Observable<InterestsResponse> searchInterests(String searchTerm) {
+        return applySchedulers(service.searchInterests(searchTerm, apiKey));
+    }
+
+    public Observable<ItemDetailResponse> searchUsers(String searchTerm) {
+        return applySchedulers(service.searchUsers(searchTerm, apiKey));
+    }
+
+    public Observable<NotificationsResponse> getNotifications(String userName) {
+        return applySchedulers(service.getNotifications(userName, apiKey));
     }
 
     public Observable<TicketsResponse> getTickets(String userId) {
@@ -375,20 +375,20 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getTransactions(userId, apiKey));
     }
 
-    public Observable<VisitorInfoResponse> getVisitorInfo(String visitorProfileId) {
-        return applySchedulers(service.getVisitorInfo(visitorProfileId, apiKey));
+    public Observable<VisitorInfoResponse> getVisitorInfo(String mobileNumber) {
+        return applySchedulers(service.getVisitorInfo(mobileNumber, apiKey));
     }
 
-    public Observable<StatusResponse> deleteAppointment(String userId) {
-        return applySchedulers(service.deleteAppointment(userId, apiKey));
+    public Observable<StatusResponse> deleteAppointment(String appointmentId) {
+        return applySchedulers(service.deleteAppointment(appointmentId, apiKey));
     }
 
-    public Observable<AnnouncementsResponse> getAnnouncements(String eventId) {
-        return applySchedulers(service.getAnnouncements(eventId, apiKey));
+    public Observable<AnnouncementsResponse> getAnnouncements(String locationId) {
+        return applySchedulers(service.getAnnouncements(locationId, apiKey));
     }
 
-    public Observable<StatusResponse> acceptAppointment(String bookingId) {
-        return applySchedulers(service.acceptAppointment(bookingId, apiKey));
+    public Observable<StatusResponse> acceptAppointment(String appointmentId) {
+        return applySchedulers(service.acceptAppointment(appointmentId, apiKey));
     }
 
     public Observable<VisitorsResponse> getVisitors(String userId) {

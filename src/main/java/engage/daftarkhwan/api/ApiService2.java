@@ -150,7 +150,7 @@ public interface ApiService2 {
 
     @FormUrlEncoded
     @POST("/androidappv2/invite")
-    Observable<WarningResponse> inviteVisitor(@Field("visitor_id")String visitorId, @Field("name")String userName, @Field("email")String email, @Field("visitor_company")String visitorCompany, @Field("mobile_number")String mobileNumber, @Field("appoint_date_time")String appointDateTime, @Field("to_name")String toName, @Field("to_user_id")String toUserId, @Field("location_id")String locationId, @Field("company_id")String companyId, @Field("visit_purpose")String visitPurpose, @Header("ENG-API") String apiKey);
+    Observable<WarningResponse> inviteVisitor(@Field("visitor_id")String visitorId, @Field("name")String visitorName, @Field("email")String email, @Field("visitor_company")String visitorCompany, @Field("mobile_number")String mobileNumber, @Field("appoint_date_time")String appointDateTime, @Field("to_name")String toName, @Field("to_user_id")String toUserId, @Field("location_id")String locationId, @Field("company_id")String companyId, @Field("visit_purpose")String visitPurpose, @Header("ENG-API") String apiKey);
 
     @Multipart
     @POST("/androidappv2/profilepic")

@@ -133,7 +133,7 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.getMeetingRoomSlotStatus(body, apiKey));
     }
 
-    public Observable<StatusResponse> inviteBookingUsers(BookingInviteUsers body) {
+    public Observable<StatusResponse> deleteMeetingRoomInvites(BookingInviteUsers body) {
         return applySchedulers(service.deleteMeetingRoomInvites(body, apiKey));
     }
 

@@ -54,7 +54,7 @@ public class RemoveInvitesPresenter extends BasePresenter<InvitesContract.View> 
                 RemoveInvitesPresenter.this.getView().onInvitesLoaded(response);
             }
         };
-        ApiService.getInstance().inviteBookingUsers(inviteUsers).subscribe(observer);
+        ApiService.getInstance().deleteMeetingRoomInvites(inviteUsers).subscribe(observer);
         addDisposable(observer);
     }
 

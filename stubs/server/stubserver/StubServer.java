@@ -20,7 +20,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's API server (stubs/, never part of the app): serves the paths of
- * ApiService2 on 127.0.0.1 from an in-memory Store seeded from the *.json files in stubs/data/.
+ * ApiEndpoints on 127.0.0.1 from an in-memory Store seeded from the *.json files in stubs/data/.
  *
  * To add an area: write a class implementing {@link Area} whose register() maps each path to a
  * handler (server.get/post/delete(path, handler); a handler reads the Request, works on the Store

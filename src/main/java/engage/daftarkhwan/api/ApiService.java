@@ -66,7 +66,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Single facade over ApiService2. Each call runs on the io scheduler, delivers on the main thread,
+ * Single facade over ApiEndpoints. Each call runs on the io scheduler, delivers on the main thread,
  * and passes apiKey as the last argument.
  */
 public class ApiService implements PhotoOptions {
@@ -83,7 +83,7 @@ public class ApiService implements PhotoOptions {
      */
     private String appVersion = "1.4.4";
 
-    private ApiService2 service;
+    private ApiEndpoints service;
 
     /**
      * Created on the first call; later calls return the same object.
@@ -176,7 +176,7 @@ public class ApiService implements PhotoOptions {
 
     /**
      * All five values are Strings, so a swapped pair still compiles; they must keep the order
-     * ApiService2 declares.
+     * ApiEndpoints declares.
      */
     public Observable<TopicResponse> addComment(String topicId, String userId, String comment, String userName, String commentId) {
         return applySchedulers(service.addComment(topicId, userId, comment, userName, commentId, apiKey));
@@ -191,7 +191,7 @@ public class ApiService implements PhotoOptions {
     }
 
     /**
-     * Ten String parameters are passed by position; the order must match ApiService2 exactly.
+     * Ten String parameters are passed by position; the order must match ApiEndpoints exactly.
      */
     public Observable<ProfileUpdateResponse> updateProfile(String userName, String firstName, String lastName, String designation, String mobile, String website, String linkedinLink, String twitterLink, String aboutUser, String dob) {
         return applySchedulers(service.updateProfile(userName, firstName, lastName, designation, mobile, website, linkedinLink, twitterLink, aboutUser, dob, apiKey));
@@ -226,7 +226,7 @@ public class ApiService implements PhotoOptions {
     }
 
     /**
-     * Same multipart form as createTopic, with the ticket fields in the order ApiService2
+     * Same multipart form as createTopic, with the ticket fields in the order ApiEndpoints
      * declares.
      */
     public Observable<TicketResponse> createTicket(MultipartBody.Part file, RequestBody userId, RequestBody locationId, RequestBody categoryId, RequestBody subCategoryId, RequestBody description) {

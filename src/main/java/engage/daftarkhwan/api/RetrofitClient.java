@@ -17,12 +17,12 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the ApiService2 proxy once and keeps it in a static field.
+ * Builds the ApiEndpoints proxy once and keeps it in a static field.
  */
 public class RetrofitClient {
 
     private static final String BASE_TAG = "engage.daftarkhwan.a.b";
-    private static ApiService2 mInstance;
+    private static ApiEndpoints mInstance;
     private Retrofit retrofit;
     private OkHttpClient.Builder mBuilder;
     private Interceptor mHeaderInterceptor = new Interceptor() {
@@ -56,10 +56,10 @@ public class RetrofitClient {
         AppApplication.getInstance();
         // The constructor's only lasting effect is this static assignment; getInstance depends on
         // it.
-        mInstance = createService(ApiService2.class, System.getProperty("engage.api.url", "https://api.coworking-app.example/"));
+        mInstance = createService(ApiEndpoints.class, System.getProperty("engage.api.url", "https://api.coworking-app.example/"));
     }
 
-    public static ApiService2 getInstance() {
+    public static ApiEndpoints getInstance() {
 
         if (mInstance == null) {
             // The new object is thrown away; only the mInstance it sets is kept.

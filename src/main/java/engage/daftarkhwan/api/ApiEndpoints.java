@@ -76,7 +76,7 @@ import retrofit2.http.Query;
  * subscription sends it again. Retrofit skips a header, query, field or part whose value is null,
  * so a null apiKey sends the request with no ENG-API header.
  */
-public interface ApiService2 {
+public interface ApiEndpoints {
 
 
     /**

@@ -1,5 +1,6 @@
 package engage.daftarkhwan.api;
 
+import engage.daftarkhwan.BuildConfig;
 import engage.daftarkhwan.custom.exception.NoConnectivityException;
 import engage.daftarkhwan.dto.booking.BookingDetails;
 import engage.daftarkhwan.dto.bookinginvite.BookingInvite;
@@ -81,7 +82,7 @@ public class ApiService implements PhotoOptions {
     /**
      * Only getOffersCategories and getOffersList send this value.
      */
-    private String appVersion = "1.4.4";
+    private String appVersion = BuildConfig.VERSION_NAME;
 
     private ApiEndpoints service;
 

@@ -30,13 +30,13 @@ import java.util.List;
 
 /**
  * Forgot-password screen: the user picks a location, fills two inputs and submits a reset request
- * through presenter26.
+ * through presenter.
  */
 public class ForgotPwdActivity extends BaseActivity implements PhotoOptions, ForgotPwdContract.ForgotPwdView {
 
   private ForgotPwdBinding binding;
-  private ForgotPwdPresenter presenter26;
-  private String email, password;
+  private ForgotPwdPresenter presenter;
+  private String email, userName;
   private List<Location> locations;
   private List<String> locationIds, locationNames;
   private String selectedLocationId;
@@ -75,8 +75,8 @@ public class ForgotPwdActivity extends BaseActivity implements PhotoOptions, For
       public void onNothingSelected(AdapterView<?> adapterView) {
       }
     });
-    // Relies on initPresenter having already set presenter26.
-    presenter26.loadLocations();
+    // Relies on initPresenter having already set presenter.
+    presenter.loadLocations();
   }
 
   @Override
@@ -112,22 +112,22 @@ public class ForgotPwdActivity extends BaseActivity implements PhotoOptions, For
 
   @Override
   protected void initPresenter() {
-    presenter26 = new ForgotPwdPresenter();
-    presenter26.attachView(this);
-    showLocations(presenter26);
+    presenter = new ForgotPwdPresenter();
+    presenter.attachView(this);
+    showLocations(presenter);
   }
 
   public void onSubmit() {
     hideKeyboard(this);
     email = binding.emailInput.getText().toString();
-    // This value is passed as the phone argument of requestPasswordReset.
-    password = binding.passwordInput.getText().toString();
+    // This value is passed as the userName argument of requestPasswordReset.
+    userName = binding.passwordInput.getText().toString();
     if (validateForm()) {
       // Null means no selection event has fired yet; "0" is the placeholder entry.
       if(selectedLocationId == null || selectedLocationId.equals(String.valueOf(0))) {
         AppUtils.showToast(getApplicationContext(), getString(R.string.error_location_req));
       } else {
-        presenter26.requestPasswordReset(selectedLocationId, email, password);
+        presenter.requestPasswordReset(selectedLocationId, email, userName);
       }
     }
   }
@@ -137,11 +137,11 @@ public class ForgotPwdActivity extends BaseActivity implements PhotoOptions, For
     public void onFocusChange(View v, boolean hasFocus) {
       // The tag is a field index string; checkEmailError only checks tag "0", so any other tag
       // passes with code 0.
-      Object view = v.getTag();
-      if (view != null) {
+      Object tag = v.getTag();
+      if (tag != null) {
         // checkEmailError reads this field, which otherwise holds what the last submit read.
         email = binding.emailInput.getText().toString().trim();
-        Pair<String, Integer> validationResult = validateField((String) view);
+        Pair<String, Integer> validationResult = validateField((String) tag);
         // Errors show only on focus loss, after the text is trimmed.
         if (!hasFocus) {
           if (v instanceof TextInputEditText) {
@@ -233,6 +233,6 @@ public class ForgotPwdActivity extends BaseActivity implements PhotoOptions, For
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    presenter26.dispose();
+    presenter.dispose();
   }
 }

@@ -27,11 +27,11 @@ public class ForgotPwdPresenter extends BasePresenter<ForgotPwdContract.ForgotPw
     appContext = AppApplication.getInstance();
   }
 
-  public void requestPasswordReset(String locationId, String email, String phone) {
+  public void requestPasswordReset(String locationId, String email, String userName) {
     // Progress is shown before subscribing; onComplete and onError both hide it, so either ending
     // leaves it hidden.
     getView().showProgress(appContext.getString(R.string.progress_loading));
-    Observable<StatusResponse> observable = ApiService.getInstance().forgotPassword(locationId, email, phone);
+    Observable<StatusResponse> observable = ApiService.getInstance().forgotPassword(locationId, email, userName);
 
     DisposableObserver<StatusResponse> observer = new DisposableObserver<StatusResponse>() {
       @Override

@@ -38,12 +38,12 @@ import java.util.concurrent.TimeUnit;
 public class UpdateInterestsFragment extends BaseFragment implements  ItemClickListener2, PhotoOptions, InterestsContract.InterestsView{
 
 
-    private View rootView5;
+    private View rootView;
     private FragmentUpdateInterestsBinding binding;
     private ToolBarBinding toolbarBinding;
     private HomeActivity activity;
 
-    private UpdateInterestsPresenter presenter5;
+    private UpdateInterestsPresenter presenter;
     private Bundle arguments;
     private List<Interest> suggestions, searchResults, interests;
 
@@ -75,7 +75,7 @@ public class UpdateInterestsFragment extends BaseFragment implements  ItemClickL
                 // example, "a" hides the list and "ab" searches.
                 if (editText.getText().length() > 1){
                     binding.suggestionsRecyclerView.setVisibility(View.VISIBLE);
-                    presenter5.fetchInterests(editText.getText().toString());
+                    presenter.fetchInterests(editText.getText().toString());
                 }else{
                     binding.suggestionsRecyclerView.setVisibility(View.GONE);
                 }
@@ -131,33 +131,32 @@ public class UpdateInterestsFragment extends BaseFragment implements  ItemClickL
         UserInterests userInterests = new UserInterests();
         userInterests.setUserName(AppPreferences.getLoginPrefs().getString("userName"));
 
-        ArrayList<String> interestNames = new ArrayList<>();
-        // Sends ids only, whatever the variable name says. The order follows the chips, and an
-        // interest added twice is sent twice.
+        ArrayList<String> interestIds = new ArrayList<>();
+        // Sends ids only. The order follows the chips, and an interest added twice is sent twice.
         for (int i = 0; i < interests.size(); i ++) {
-            interestNames.add(interests.get(i).getId());
+            interestIds.add(interests.get(i).getId());
         }
-        userInterests.setInterests(interestNames);
+        userInterests.setInterests(interestIds);
 
-        presenter5.updateInterests(userInterests);
+        presenter.updateInterests(userInterests);
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Built once; later calls return the same root view with its edited chip list.
-        if (rootView5 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_interests, container, false);
-            rootView5 = binding.getRoot();
+            rootView = binding.getRoot();
             setupViews();
         }
-        return rootView5;
+        return rootView;
     }
 
     @Override
     protected void initViews() {
-        presenter5 = new UpdateInterestsPresenter();
-        presenter5.attachView(this);
-        showEvents(presenter5);
+        presenter = new UpdateInterestsPresenter();
+        presenter.attachView(this);
+        showEvents(presenter);
 
     }
 
@@ -237,6 +236,6 @@ public class UpdateInterestsFragment extends BaseFragment implements  ItemClickL
         super.onDestroy();
         // Stops the search watcher and cancels the presenter's pending search and save requests.
         searchObserver.dispose();
-        presenter5.dispose();
+        presenter.dispose();
     }
 }

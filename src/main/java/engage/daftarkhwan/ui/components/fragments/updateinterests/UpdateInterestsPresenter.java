@@ -46,8 +46,8 @@ public class UpdateInterestsPresenter extends BasePresenter<InterestsContract.In
             }
 
             @Override
-            public void onNext(AssignResponse interestsList) {
-                getView().showAssignResult(interestsList);
+            public void onNext(AssignResponse successMessage) {
+                getView().showAssignResult(successMessage);
             }
 
             @Override

@@ -37,12 +37,12 @@ import java.util.concurrent.TimeUnit;
 
 public class UpdateSkillsFragment extends BaseFragment implements  ItemClickListener2, PhotoOptions, SkillsContract.SkillsView{
 
-    private View rootView6;
+    private View rootView;
     private FragmentUpdateSkillsBinding binding;
     private ToolBarBinding toolbarBinding;
     private HomeActivity activity;
 
-    private UpdateSkillsPresenter presenter6;
+    private UpdateSkillsPresenter presenter;
     private Bundle arguments;
     private List<Skill> suggestions, fetchedSkills, selectedSkills;
 
@@ -75,7 +75,7 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemClickList
                 // hides the results list.
                 if (editText.getText().length() > 1){
                     binding.suggestionsRecyclerView.setVisibility(View.VISIBLE);
-                    presenter6.fetchSkills(editText.getText().toString());
+                    presenter.fetchSkills(editText.getText().toString());
                 }else{
                     binding.suggestionsRecyclerView.setVisibility(View.GONE);
                 }
@@ -129,32 +129,32 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemClickList
         UserSkills userSkills = new UserSkills();
         userSkills.setUserName(AppPreferences.getLoginPrefs().getString("userName"));
 
-        ArrayList<String> skillNames = new ArrayList<>();
+        ArrayList<String> skillIds = new ArrayList<>();
         // Collects ids, not names, in chip order. A skill picked twice appears twice.
         for (int i = 0; i < selectedSkills.size(); i ++) {
-            skillNames.add(selectedSkills.get(i).getId());
+            skillIds.add(selectedSkills.get(i).getId());
         }
-        userSkills.setSkillSet(skillNames);
+        userSkills.setSkillSet(skillIds);
 
-        presenter6.updateSkills(userSkills);
+        presenter.updateSkills(userSkills);
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Built once; returning to the fragment keeps the edited selection.
-        if (rootView6 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_update_skills, container, false);
-            rootView6 = binding.getRoot();
+            rootView = binding.getRoot();
             setupViews();
         }
-        return rootView6;
+        return rootView;
     }
 
     @Override
     protected void initViews() {
-        presenter6= new UpdateSkillsPresenter();
-        presenter6.attachView(this);
-        showEvents(presenter6);
+        presenter= new UpdateSkillsPresenter();
+        presenter.attachView(this);
+        showEvents(presenter);
 
     }
 
@@ -233,6 +233,6 @@ public class UpdateSkillsFragment extends BaseFragment implements  ItemClickList
         super.onDestroy();
         // Stops the search watcher and cancels any skill search or save still in flight.
         searchObserver.dispose();
-        presenter6.dispose();
+        presenter.dispose();
     }
 }

@@ -22,14 +22,14 @@ import engage.daftarkhwan.util.PhotoOptions;
 public class HomeActivity extends NavigationDrawerActivity implements PhotoOptions {
 
   private static final String TAG = "engage.daftarkhwan.ui.components.home.HomeActivity";
-  private HomeBinding binding2;
+  private HomeBinding homeBinding;
   private View rootView;
 
   /**
    * After any back-stack change, calls onResume on whichever fragment is now in the container so
    * it can refresh.
    */
-  private FragmentManager.OnBackStackChangedListener bindViews() {
+  private FragmentManager.OnBackStackChangedListener backStackRefresher() {
     return new FragmentManager.OnBackStackChangedListener() {
       @Override
       public void onBackStackChanged() {
@@ -46,7 +46,7 @@ public class HomeActivity extends NavigationDrawerActivity implements PhotoOptio
    * Offline dialog: it cannot be dismissed, and its only button finishes every activity in the
    * task.
    */
-  private void setupMenu() {
+  private void showOfflineDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
     builder.setMessage(getResources().getString(R.string.error_no_connectivity));
     builder.setPositiveButton(getResources().getString(R.string.action_okay), new DialogInterface.OnClickListener() {
@@ -68,8 +68,8 @@ public class HomeActivity extends NavigationDrawerActivity implements PhotoOptio
   protected void initViews(Bundle savedInstanceState) {
     super.initViews(savedInstanceState);
     // The cast relies on the base class having inflated activity_home into binding.
-    binding2 = (HomeBinding) binding;
-    binding2.setActivity(this);
+    homeBinding = (HomeBinding) binding;
+    homeBinding.setActivity(this);
     rootView = binding.getRoot();
 
     // Intent flags pick the first screen in this order: push payload, deep link, features flag,
@@ -90,20 +90,20 @@ public class HomeActivity extends NavigationDrawerActivity implements PhotoOptio
         showFragment(frag, false, null, 0);
       }
     } else {
-      setupMenu();
+      showOfflineDialog();
     }
     // Registered whether or not the network was available.
-    getSupportFragmentManager().addOnBackStackChangedListener(bindViews());
+    getSupportFragmentManager().addOnBackStackChangedListener(backStackRefresher());
   }
 
-  public void showFragment(View fragmentView, boolean hideNav) {
-    if (fragmentView == null) {
+  public void showFragment(View toolbarView, boolean hideToolbar) {
+    if (toolbarView == null) {
       return;
     }
-    // Replaces any existing child views. Passing hideNav true sets the container itself to GONE.
-    binding2.toolbarContainer.removeAllViews();
-    binding2.toolbarContainer.addView(fragmentView);
-    binding2.toolbarContainer.setVisibility(hideNav ? View.GONE : View.VISIBLE);
+    // Replaces any existing child views. Passing hideToolbar true sets the container itself to GONE.
+    homeBinding.toolbarContainer.removeAllViews();
+    homeBinding.toolbarContainer.addView(toolbarView);
+    homeBinding.toolbarContainer.setVisibility(hideToolbar ? View.GONE : View.VISIBLE);
   }
 
   @Override

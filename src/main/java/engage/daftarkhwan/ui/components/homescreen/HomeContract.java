@@ -12,7 +12,7 @@ public interface HomeContract {
      * notification list.
      */
     interface HomeListener extends BaseView {
-        void onFeedLoaded(ItemDetailResponse response);
+        void onUsersFound(ItemDetailResponse response);
         void onActionDone(StatusResponse statusResponse);
         void onNotificationsLoaded(NotificationsResponse response);
     }

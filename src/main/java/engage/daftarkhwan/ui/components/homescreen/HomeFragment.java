@@ -63,7 +63,7 @@ import java.util.List;
  * search bar.
  */
 public class HomeFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, HomeContract.HomeListener {
-    private static final String TAG = "b";
+    private static final String TAG = HomeFragment.class.getSimpleName();
 
     private View rootView;
     private MainBaseBinding binding;
@@ -71,9 +71,9 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
     private HomePresenter presenter;
     private HomeActivity homeActivity;
     private List<Notification> notifications;
-    private List<SelectableInvite> feedItems;
+    private List<SelectableInvite> userItems;
     private List<SelectableInvite> filteredItems;
-    private UsersSearchAdapter feedAdapter;
+    private UsersSearchAdapter usersAdapter;
     private AppPreferences prefs;
     private String subscriptionId;
     /**
@@ -117,8 +117,8 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
     }
 
     private void selectTab(int tabId) {
-        // The feed reloads on every selection, including reselecting the current tab.
-        presenter.loadFeed(AppPreferences.getLoginPrefs().getString("userName"));
+        // The notifications reload on every selection, including reselecting the current tab.
+        presenter.loadNotifications(AppPreferences.getLoginPrefs().getString("userName"));
 
         // toolbarBinding is null until loadData runs, and until then the toolbar changes are
         // skipped.
@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
 
             switch (tabId) {
                 case R.id.action_stream:
-                    showStreamBadge();
+                    showUserSearchButton();
                     break;
 
                 case R.id.action_meeting:
@@ -194,12 +194,12 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
             prefs.putString("latest_notification_id", String.valueOf(Integer.MIN_VALUE));
         }
 
-        feedItems = new ArrayList<>();
+        userItems = new ArrayList<>();
         filteredItems = new ArrayList<>();
         binding.searchUsersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.searchUsersRecyclerView.setHasFixedSize(true);
-        feedAdapter = new UsersSearchAdapter(getActivity(), feedItems, this);
-        binding.searchUsersRecyclerView.setAdapter(feedAdapter);
+        usersAdapter = new UsersSearchAdapter(getActivity(), userItems, this);
+        binding.searchUsersRecyclerView.setAdapter(usersAdapter);
 
         // The OneSignal id is read off the main thread. Registration follows on the main thread
         // once the id arrives.
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
         });
     }
 
-    private void showStreamBadge() {
+    private void showUserSearchButton() {
         toolbarBinding.userSearchImageView.setVisibility(View.VISIBLE);
         toolbarBinding.userSearchImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -264,14 +264,14 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
 
     /**
      * Posts the selection 500 ms later on the calling thread's Looper, so it must be called from a
-     * thread that has one. tabId is passed to setCurrentItem as the item position.
+     * thread that has one. position counts the bottom bar's items from 0.
      */
-    public void selectTabDelayed(final int tabId) {
+    public void selectTabDelayed(final int position) {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.bottomNavigationView.setCurrentItem(tabId);
+                binding.bottomNavigationView.setCurrentItem(position);
             }
         }, 500L);
     }
@@ -292,13 +292,13 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
     }
 
     @Override
-    public void onFeedLoaded(ItemDetailResponse itemDetailResponse) {
+    public void onUsersFound(ItemDetailResponse itemDetailResponse) {
         List<SelectableInvite> items = itemDetailResponse.getUsers();
         if (items != null && items.size() != 0) {
             // A null or empty result leaves the adapter showing its previous items, and the taps
             // keep indexing them.
             filteredItems = items;
-            feedAdapter.setItems(filteredItems);
+            usersAdapter.setItems(filteredItems);
         }
     }
 
@@ -325,9 +325,9 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
      * Valid only while the meetings tab is selected, because the cached fragment for selectedTab
      * is cast to MeetingsFragment.
      */
-    public void forwardStreamData(String userName, String subscriptionId, String macAddress) {
+    public void forwardStreamData(String date, String locationId, String locationName) {
         MeetingsFragment meetingsFragment = (MeetingsFragment) fragmentCache.get(selectedTab);
-        meetingsFragment.loadRooms(userName, subscriptionId, macAddress);
+        meetingsFragment.loadRooms(date, locationId, locationName);
     }
 
     /**
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
 
         // Reapplies the per-tab toolbar state that selectTab sets.
         if (R.id.action_stream == selectedTab) {
-            showStreamBadge();
+            showUserSearchButton();
         } else if (R.id.action_meeting == selectedTab && toolbarBinding != null) {
             toolbarBinding.walletImageView.setImageResource(R.drawable.ic_location);
         }

@@ -22,7 +22,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeListener> impl
     /**
      * Loads the member's notifications, so the screen can tell whether a new one arrived.
      */
-    public void loadFeed(String userName) {
+    public void loadNotifications(String userName) {
         Observable<NotificationsResponse> observable = ApiService.getInstance().getNotifications(userName);
         DisposableObserver<NotificationsResponse> observer = new DisposableObserver<NotificationsResponse>() {
             @Override
@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeListener> impl
         DisposableObserver<ItemDetailResponse> observer = new DisposableObserver<ItemDetailResponse>() {
             @Override
             public void onNext(ItemDetailResponse response) {
-                getView().onFeedLoaded(response);
+                getView().onUsersFound(response);
             }
 
             @Override

@@ -28,7 +28,7 @@ import engage.daftarkhwan.util.PhotoOptions;
 
 import java.util.HashMap;
 
-public class LoginActivity extends BaseActivity implements PhotoOptions, LoginContract.BoardView {
+public class LoginActivity extends BaseActivity implements PhotoOptions, LoginContract.LoginView {
 
     private LoginPresenter presenter;
     private String userName, password;

@@ -3,7 +3,7 @@ package engage.daftarkhwan.ui.components.login;
 import engage.daftarkhwan.ui.base.BaseView;
 
 public interface LoginContract {
-    interface BoardView extends BaseView {
+    interface LoginView extends BaseView {
         void onLoginSuccess(String profilePic);
     }
 }

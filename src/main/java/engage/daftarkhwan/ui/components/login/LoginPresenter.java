@@ -18,16 +18,16 @@ import engage.daftarkhwan.util.PhotoOptions;
 import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
-public class LoginPresenter extends BasePresenter<LoginContract.BoardView> implements PhotoOptions {
+public class LoginPresenter extends BasePresenter<LoginContract.LoginView> implements PhotoOptions {
 
-    private static final String TAG = "engage.daftarkhwan.ui.components.login.b";
+    private static final String TAG = LoginPresenter.class.getName();
     private Context context;
-    private ProfileSaver userRepository;
+    private ProfileSaver profileSaver;
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         context = AppApplication.getInstance();
-        userRepository = new ProfileSaver();
+        profileSaver = new ProfileSaver();
     }
 
     public void login(final String userName, final String password, String wlanMacAddress) {
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.BoardView> imple
         addDisposable(listDisposableObserver);
     }
 
-    public void saveUserSession(String userId, String password, String firstName, String lastName, String card, String email, String profilePic, String companyName, String companyId, String designation, String about, String dob, String website, String role, String mobile, String workLocationId, String workLocationName, String linkedinUrl, String twitterUrl) {
-        userRepository.saveProfile(userId, password, firstName, lastName, card,email,profilePic, companyName, companyId, designation, about, dob, website, role, mobile, workLocationId, workLocationName, linkedinUrl, twitterUrl);
+    public void saveUserSession(String userId, String password, String firstName, String lastName, String userName, String email, String profilePic, String companyName, String companyId, String designation, String about, String dob, String website, String role, String mobile, String workLocationId, String workLocationName, String linkedinUrl, String twitterUrl) {
+        profileSaver.saveProfile(userId, password, firstName, lastName, userName,email,profilePic, companyName, companyId, designation, about, dob, website, role, mobile, workLocationId, workLocationName, linkedinUrl, twitterUrl);
     }
 }

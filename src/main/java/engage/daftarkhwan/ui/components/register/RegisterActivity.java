@@ -34,10 +34,10 @@ import java.util.List;
 public class RegisterActivity extends BaseActivity implements PhotoOptions, RegisterContract.RegisterView {
 
     private RegisterPresenter presenter;
-    private ArrayAdapter<String> countryAdapter;
-    private List<Location> countries;
-    private List<String> countryNames, countryIds;
-    private String firstName, lastName, email, phoneNumber, countryCode, address, selectedLocationId;
+    private ArrayAdapter<String> locationAdapter;
+    private List<Location> locations;
+    private List<String> locationNames, locationIds;
+    private String firstName, lastName, email, phoneNumber, countryCode, companyName, selectedLocationId;
     private RegisterBinding binding;
 
     @SuppressLint("RestrictedApi")
@@ -175,10 +175,10 @@ public class RegisterActivity extends BaseActivity implements PhotoOptions, Regi
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         binding.setActivity(this);
-        countries = new ArrayList<>();
-        countryNames = new ArrayList<>();
-        countryIds = new ArrayList<>();
-        presenter.loadCountries();
+        locations = new ArrayList<>();
+        locationNames = new ArrayList<>();
+        locationIds = new ArrayList<>();
+        presenter.loadLocations();
 
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         initErrorMessages();
@@ -188,7 +188,7 @@ public class RegisterActivity extends BaseActivity implements PhotoOptions, Regi
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // position is in the list the typed text left, so the name finds the id
-                selectedLocationId = countryIds.get(countryNames.indexOf(adapterView.getItemAtPosition(position)));
+                selectedLocationId = locationIds.get(locationNames.indexOf(adapterView.getItemAtPosition(position)));
             }
         });
 
@@ -199,15 +199,15 @@ public class RegisterActivity extends BaseActivity implements PhotoOptions, Regi
         List<City> citiesList = response.getLocations();
         if(citiesList != null && citiesList.size() != 0) {
             for (int i = 0; i < citiesList.size(); i++) {
-                countries = citiesList.get(i).getCityLocations();
-                for (int j = 0; j < countries.size(); j++) {
-                    countryIds.add(countries.get(j).getId());
-                    countryNames.add(countries.get(j).getLocName());
+                locations = citiesList.get(i).getCityLocations();
+                for (int j = 0; j < locations.size(); j++) {
+                    locationIds.add(locations.get(j).getId());
+                    locationNames.add(locations.get(j).getLocName());
                 }
             }
-            countryAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_dropdown_item_1line, countryNames);
-            countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            binding.locationsSpinner.setAdapter(countryAdapter);
+            locationAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.simple_dropdown_item_1line, locationNames);
+            locationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            binding.locationsSpinner.setAdapter(locationAdapter);
         }
     }
 
@@ -236,13 +236,13 @@ public class RegisterActivity extends BaseActivity implements PhotoOptions, Regi
         email = binding.emailEditText.getText().toString();
         phoneNumber = binding.phoneEditText.getText().toString();
         countryCode = binding.countryCodePicker.getSelectedCountryCode();
-        address = binding.companyNameEditText.getText().toString();
+        companyName = binding.companyNameEditText.getText().toString();
 
         if (validateForm()) {
             if(TextUtils.isEmpty(selectedLocationId))
                 AppUtils.showToast(getApplicationContext(), getString(R.string.error_location_req));
             else
-                presenter.register(firstName, lastName, email, String.format("%1$s %2$s", countryCode, phoneNumber), selectedLocationId, address);
+                presenter.register(firstName, lastName, email, String.format("%1$s %2$s", countryCode, phoneNumber), selectedLocationId, companyName);
         }
     }
 

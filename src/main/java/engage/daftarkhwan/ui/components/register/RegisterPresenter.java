@@ -18,7 +18,7 @@ import io.reactivex.observers.DisposableObserver;
 
 public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterView> implements PhotoOptions {
 
-    private static final String TAG = "engage.daftarkhwan.ui.components.register.b";
+    private static final String TAG = RegisterPresenter.class.getName();
     private Context context;
 
     @Override
@@ -28,9 +28,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
     }
 
     public void register(String firstName, String lastName, String email, String phoneNumber, String
-            locationId, String workLocation) {
+            locationId, String companyName) {
         getView().showProgress(context.getString(R.string.progress_loading));
-        Observable<UserResponse> observable = ApiService.getInstance().registerGuest(firstName, lastName, email, phoneNumber, locationId, workLocation);
+        Observable<UserResponse> observable = ApiService.getInstance().registerGuest(firstName, lastName, email, phoneNumber, locationId, companyName);
         DisposableObserver<UserResponse> listDisposableObserver = new DisposableObserver<UserResponse>() {
             @Override
             public void onNext(UserResponse body) {
@@ -58,7 +58,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
         addDisposable(listDisposableObserver);
     }
 
-    public void loadCountries() {
+    public void loadLocations() {
         getView().showProgress(context.getString(R.string.progress_loading));
         Observable<LocationsResponse> observable = ApiService.getInstance().getLocations();
         DisposableObserver<LocationsResponse> listDisposableObserver = new DisposableObserver<LocationsResponse>() {

@@ -67,11 +67,11 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
     private AppPreferences session;
 
     private void bindViews() {
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        userNameView = (TextView) findViewById(R.id.user_name);
-        userDesignationView = (TextView) findViewById(R.id.user_designation);
-        profilePicView = (CircleImageView) findViewById(R.id.profile_pic);
-        navigationMenuView = (RecyclerView) findViewById(R.id.navigation_menu_left_RecyclerView);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        userNameView = findViewById(R.id.user_name);
+        userDesignationView = findViewById(R.id.user_designation);
+        profilePicView = findViewById(R.id.profile_pic);
+        navigationMenuView = findViewById(R.id.navigation_menu_left_RecyclerView);
         navigationMenuView.setLayoutManager(new LinearLayoutManager(this));
         menuAdapter = new ItemListAdapter();
         menuItems = new ArrayList<>();
@@ -94,7 +94,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
         navigationMenuView.setAdapter(menuAdapter);
     }
 
-    private void showDefaultFragments() {
+    private void showNotifications() {
         final int leftSlide = 1;
         // Home is always shown first, then the target screen with the second argument true; every
         // route in this class follows that pattern.
@@ -102,7 +102,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
         showFragment(new NotificationsFragment(), true, null, 0);
     }
 
-    private void showDashboardWithDetail() {
+    private void showVisitorTab() {
         final int leftSlide = 1;
         showFragment(new HomeFragment(), false, null, leftSlide);
         VisitorTabFragment fragment = new VisitorTabFragment();
@@ -133,8 +133,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
         Fragment currentVisibleFragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         switch(actionType) {
             case 1:
-                boolean isHome = currentVisibleFragment instanceof HomeFragment;
-                showDefaultFragments();
+                showNotifications();
                 break;
             case 2:
                 // Skipped when home is already on top, so its current tab is left as it is.
@@ -155,7 +154,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
                 showFragment(new OrdersFragment(), true, null, leftSlide);
                 break;
             case 6:
-                showDashboardWithDetail();
+                showVisitorTab();
                 break;
         }
     }
@@ -230,8 +229,8 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
                 }
                 break;
             case 8:
-                Intent browserIntent = new Intent(this, AboutUsActivity.class);
-                startActivity(browserIntent);
+                Intent aboutIntent = new Intent(this, AboutUsActivity.class);
+                startActivity(aboutIntent);
                 break;
             case 9:
                 showLogoutDialog(this);
@@ -253,7 +252,7 @@ public abstract class NavigationDrawerActivity extends BaseActivity implements I
             showFragment(new TicketFragment(), true, bundle, rightSlide);
         }
         else {
-            showDashboardWithDetail();
+            showVisitorTab();
         }
     }
 

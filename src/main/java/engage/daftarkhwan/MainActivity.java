@@ -15,7 +15,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		richLinkView= (RichLinkView) findViewById(R.id.richLinkView);
+		richLinkView= findViewById(R.id.richLinkView);
 		// Both callbacks ignore the result, so a failed preview is left as the view itself shows
 		// it.
 		richLinkView.setLink("https://stackoverflow.com", new ViewListener() {

@@ -191,7 +191,6 @@ public class WebViewActivity extends AppCompatActivity implements PhotoOptions {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            getSupportFragmentManager();
             super.onReceivedError(view, errorCode, description, "");
         }
 

@@ -17,7 +17,7 @@ public class AboutUsActivity extends AppCompatActivity implements PhotoOptions {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        final TextView copyrightTextView = (TextView) findViewById(R.id.copy_right);
+        final TextView copyrightTextView = findViewById(R.id.copy_right);
         // The year is read from the device calendar each time the screen is created, so the notice
         // follows the device date.
         copyrightTextView.setText(String.format("© %1$s Example Labs, All Rights Reserved.",

@@ -29,8 +29,8 @@ public class NotificationsPresenter extends BasePresenter<NotificationsContract.
     /**
      * The argument is the stored user name, passed to the API unchanged.
      */
-    public void loadNotifications(String useName) {
-        Observable<NotificationsResponse> observable = ApiService.getInstance().getNotifications(useName);
+    public void loadNotifications(String userName) {
+        Observable<NotificationsResponse> observable = ApiService.getInstance().getNotifications(userName);
         DisposableObserver observer = new DisposableObserver<NotificationsResponse>() {
             @Override
             public void onNext(NotificationsResponse notificationsResponse) {

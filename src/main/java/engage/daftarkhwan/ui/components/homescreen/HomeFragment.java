@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment implements ItemClickListener2, Ph
      * Valid only while the meetings tab is selected, because the cached fragment for selectedTab
      * is cast to MeetingsFragment.
      */
-    public void forwardStreamData(String date, String locationId, String locationName) {
+    public void forwardToMeetings(String date, String locationId, String locationName) {
         MeetingsFragment meetingsFragment = (MeetingsFragment) fragmentCache.get(selectedTab);
         meetingsFragment.loadRooms(date, locationId, locationName);
     }

@@ -138,7 +138,7 @@ public class LocationsFragment extends BaseFragment implements CityAreaClickList
             // The target must be a HomeFragment, or this cast throws. The date passed on is today
             // in yyyy-MM-dd form.
             HomeFragment fragment = (HomeFragment) getTargetFragment();
-            fragment.forwardStreamData(DateUtils.formatDate(new Date(), "yyyy-MM-dd"), cityArea.getLocationId(), cityArea.getLocationName());
+            fragment.forwardToMeetings(DateUtils.formatDate(new Date(), "yyyy-MM-dd"), cityArea.getLocationId(), cityArea.getLocationName());
         }
 
         getActivity().onBackPressed();

@@ -149,7 +149,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
             case 6: {
                 final MyProfileFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onMessageClick();
+                    viewModel.onEditInterestClick();
                 }
                 break;
             }

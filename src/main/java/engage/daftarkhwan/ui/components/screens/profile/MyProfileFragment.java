@@ -254,7 +254,7 @@ public class MyProfileFragment extends BaseFragment implements PhotoOptions, Pro
     /**
      * The edit icon of the interests.
      */
-    public void onMessageClick() {
+    public void onEditInterestClick() {
         openEditor(new UpdateInterestsFragment(), "interests", profile == null ? null : profile.getInterests());
     }
 

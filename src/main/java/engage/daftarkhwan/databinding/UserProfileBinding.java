@@ -142,7 +142,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
             case 7: {
                 final MyProfileFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEditClick();
+                    viewModel.onEditSkillClick();
                 }
                 break;
             }

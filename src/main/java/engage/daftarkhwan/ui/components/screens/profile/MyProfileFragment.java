@@ -261,7 +261,7 @@ public class MyProfileFragment extends BaseFragment implements PhotoOptions, Pro
     /**
      * The edit icon of the skills.
      */
-    public void onEditClick() {
+    public void onEditSkillClick() {
         openEditor(new UpdateSkillsFragment(), "skills", profile == null ? null : profile.getSkills());
     }
 

@@ -163,7 +163,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
             case 4: {
                 final MyProfileFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAboutClick();
+                    viewModel.onWebsiteClick();
                 }
                 break;
             }

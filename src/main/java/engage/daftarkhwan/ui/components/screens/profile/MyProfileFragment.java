@@ -276,7 +276,7 @@ public class MyProfileFragment extends BaseFragment implements PhotoOptions, Pro
     /**
      * Opens my website.
      */
-    public void onAboutClick() {
+    public void onWebsiteClick() {
         openLink(website);
     }
 

@@ -156,7 +156,7 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
             case 5: {
                 final MyProfileFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFollowClick();
+                    viewModel.onLinkedinClick();
                 }
                 break;
             }

@@ -283,7 +283,7 @@ public class MyProfileFragment extends BaseFragment implements PhotoOptions, Pro
     /**
      * Opens my LinkedIn page.
      */
-    public void onFollowClick() {
+    public void onLinkedinClick() {
         openLink(linkedin);
     }
 

@@ -143,28 +143,28 @@ public class UserProfileBinding extends UserProfileBindingBase implements Positi
             case 7: {
                 final MyProfileFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onEditClick();
+                    viewModel.onEditSkillClick();
                 }
                 break;
             }
             case 6: {
                 final MyProfileFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onMessageClick();
+                    viewModel.onEditInterestClick();
                 }
                 break;
             }
             case 5: {
                 final MyProfileFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFollowClick();
+                    viewModel.onLinkedinClick();
                 }
                 break;
             }
             case 4: {
                 final MyProfileFragment viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onAboutClick();
+                    viewModel.onWebsiteClick();
                 }
                 break;
             }

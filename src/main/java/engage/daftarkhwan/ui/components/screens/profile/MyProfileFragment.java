@@ -254,14 +254,14 @@ public class MyProfileFragment extends BaseFragment implements PhotoOptions, Pro
     /**
      * The edit icon of the interests.
      */
-    public void onMessageClick() {
+    public void onEditInterestClick() {
         openEditor(new UpdateInterestsFragment(), "interests", profile == null ? null : profile.getInterests());
     }
 
     /**
      * The edit icon of the skills.
      */
-    public void onEditClick() {
+    public void onEditSkillClick() {
         openEditor(new UpdateSkillsFragment(), "skills", profile == null ? null : profile.getSkills());
     }
 
@@ -276,14 +276,14 @@ public class MyProfileFragment extends BaseFragment implements PhotoOptions, Pro
     /**
      * Opens my website.
      */
-    public void onAboutClick() {
+    public void onWebsiteClick() {
         openLink(website);
     }
 
     /**
      * Opens my LinkedIn page.
      */
-    public void onFollowClick() {
+    public void onLinkedinClick() {
         openLink(linkedin);
     }
 

@@ -8,6 +8,6 @@ public interface LocationsContract {
      * Receives the whole locations response once the presenter's fetch succeeds.
      */
     public interface LocationsView extends BaseView {
-        void showEvents(LocationsResponse response);
+        void showLocations(LocationsResponse response);
     }
 }

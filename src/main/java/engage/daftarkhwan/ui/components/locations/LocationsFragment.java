@@ -45,7 +45,7 @@ public class LocationsFragment extends BaseFragment implements CityAreaClickList
 
     /**
      * Runs once per root view, from createView. presenter must already be set by initViews,
-     * because hideProgress is what starts the locations fetch. The adapter starts on the empty
+     * because loadLocations is what starts the locations fetch. The adapter starts on the empty
      * items list.
      */
     private void setupViews() {
@@ -58,7 +58,7 @@ public class LocationsFragment extends BaseFragment implements CityAreaClickList
         adapter = new CityAreaAdapter(items, this);
         binding.locationsRecycler.setAdapter(adapter);
 
-        presenter.hideProgress();
+        presenter.loadLocations();
 
         binding.locationSearchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -122,7 +122,7 @@ public class LocationsFragment extends BaseFragment implements CityAreaClickList
     }
 
     @Override
-    public void showEvents(LocationsResponse response) {
+    public void showLocations(LocationsResponse response) {
         // A null or empty response leaves what the adapter shows, and the kept groups, unchanged.
         List<City> cities = response.getLocations();
         if (cities != null && cities.size() != 0) {

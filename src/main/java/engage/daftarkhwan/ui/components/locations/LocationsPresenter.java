@@ -31,9 +31,9 @@ public class LocationsPresenter extends BasePresenter<LocationsContract.Location
     }
 
     /**
-     * Despite the name, this shows the loading indicator and starts the locations fetch.
+     * Shows the loading indicator and starts the locations fetch.
      */
-    public void hideProgress() {
+    public void loadLocations() {
         getView().showProgress(appContext.getString(R.string.progress_loading));
 
         Observable<LocationsResponse> observable = ApiService.getInstance().getLocations();
@@ -65,6 +65,6 @@ public class LocationsPresenter extends BasePresenter<LocationsContract.Location
     }
 
     private void onLocationsLoaded(LocationsResponse response) {
-        getView().showEvents(response);
+        getView().showLocations(response);
     }
 }

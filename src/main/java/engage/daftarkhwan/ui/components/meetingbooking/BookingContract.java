@@ -20,9 +20,9 @@ public interface BookingContract {
         void onSlotStatusLoaded(MeetingRoomSlotStatusResponse meetingRoomSlotStatusResponse);
 
         /**
-         * Receives user search results from BookingPresenter.searchUsers, not time slots.
+         * Receives user search results from BookingPresenter.searchUsers.
          */
-        void onAvailableSlotsLoaded(ItemDetailResponse itemDetailResponse);
+        void onUsersLoaded(ItemDetailResponse itemDetailResponse);
 
         void onCreditsLoaded(CreditsResponse creditsResponse);
 

@@ -44,7 +44,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
      * responsible for processing Meeting Room bookings
      * we initiate @getView().showProgress in order to show a loading progress
      */
-    public void onBookingResult(BookingDetails bookingDetails) {
+    public void bookMeetingRoom(BookingDetails bookingDetails) {
         // onNext doesn't hide progress, so the view handles the booking result while the indicator
         // is still up. onError or onComplete hides it.
         getView().showProgress(appContext.getString(R.string.progress_loading));
@@ -135,9 +135,9 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             }
 
             private void handleSearchResults(ItemDetailResponse itemDetailResponse) {
-                // Search results go to onAvailableSlotsLoaded, which treats them as the invitable
+                // Search results go to onUsersLoaded, which treats them as the invitable
                 // users.
-                getView().onAvailableSlotsLoaded(itemDetailResponse);
+                getView().onUsersLoaded(itemDetailResponse);
             }
 
         };
@@ -152,7 +152,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
      * responsible for fetching the user's credit balances
      * we initiate @getView().showProgress in order to show a loading progress
      */
-    public void loadAvailableSlots(String userId, String companyId) {
+    public void loadCredits(String userId, String companyId) {
         getView().showProgress(appContext.getString(R.string.progress_loading));
         // The balances continue the booking chain in the view's onCreditsLoaded.
         Observable<CreditsResponse> observable = ApiService.getInstance().getCredits(userId, companyId);

@@ -357,7 +357,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
         // The chain fetches credit balances only when none of the chosen slots is taken; the
         // result arrives in onCreditsLoaded.
         if (!meetingRoomSlotStatusResponse.isAlreadyBooked()) {
-            presenter.loadAvailableSlots(userSession.getString("userId"),
+            presenter.loadCredits(userSession.getString("userId"),
                     userSession.getString("userWorkingCompanyId"));
         } else {
             AppUtils.showToast(getActivity(), "Some slots are already booked!!");
@@ -365,7 +365,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
     }
 
     @Override
-    public void onAvailableSlotsLoaded(ItemDetailResponse itemDetailResponse) {
+    public void onUsersLoaded(ItemDetailResponse itemDetailResponse) {
         // Search results replace the list. Users already in selectedUserIds are marked again (ids
         // compared ignoring case), so a selection survives a new search. A null or empty result
         // leaves the adapter on the previous list.
@@ -441,7 +441,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
                                             "\n Booking Date: " + bookingDetails.getBookingDate() +
                                             "\n Company Id: " + bookingDetails.getCompanyId()
                             );
-                            presenter.onBookingResult(bookingDetails);
+                            presenter.bookMeetingRoom(bookingDetails);
                             return;
                         } else {
                             showSnackbar("Insufficient Credits!!");
@@ -605,7 +605,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     String textString = s.toString();
                     // Searches only from three characters on. Each further change sends another
-                    // query, and results arrive in onAvailableSlotsLoaded.
+                    // query, and results arrive in onUsersLoaded.
                     if (textString.length() > 2) {
                         presenter.searchUsers(textString);
                         usersRecyclerView.setVisibility(View.VISIBLE);

@@ -85,7 +85,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
     /**
      * True when the chosen date is today. Only then are slots that have already started hidden.
      */
-    private boolean isBookableDate = true;
+    private boolean isTodaySelected = true;
     private long slotTimeMillis;
     private View rootView;
     /**
@@ -106,30 +106,30 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
                     "EEEE dd MMM yyyy");
             // Set before the room request so onMeetingRoomLoaded filters with this date's flag.
             // Earlier dates can't be picked, so this is true only for today.
-            isBookableDate = !DateUtils.parseDate(displayDate, "EEEE dd MMM yyyy").after(today);
+            isTodaySelected = !DateUtils.parseDate(displayDate, "EEEE dd MMM yyyy").after(today);
             presenter.loadMeetingRoomDetails(bookingDate, locationId, meetingRoomId);
         }
     };
 
     /**
-     * @param symbolSlotPosition
+     * @param slotPosition
      * shows the booked duration (hours and label) and its credit cost for the given end slot position
      */
-    private void showSlotCredits(int symbolSlotPosition) {
+    private void showSlotCredits(int slotPosition) {
 
         try {
             // The label must split on spaces into at least a number and a unit. Otherwise the
             // exception, like one from a null slotCredits, is caught below and shown as a toast.
-            String mDuration = AppUtils.getDurationLabel(symbolSlotPosition);
-            String[] durationLabel = mDuration.split(" ");
+            String duration = AppUtils.getDurationLabel(slotPosition);
+            String[] durationLabel = duration.split(" ");
             String hours = durationLabel[0];
             String hrsLabel = durationLabel[1];
             binding.hoursTextView.setText(hours);
             binding.hoursLabelTextView.setText(hrsLabel);
             // Cost is the per-slot rate times the slot count. For example, rate 2 at position 2
             // covers three slots and shows "6.0 Credits".
-            binding.creditsTextView.setText(String.format("%1$s Credits", Float.parseFloat(slotCredits) * (symbolSlotPosition + 1)));
-            binding.durationTextView.setText(String.format("for %1$s", mDuration));
+            binding.creditsTextView.setText(String.format("%1$s Credits", Float.parseFloat(slotCredits) * (slotPosition + 1)));
+            binding.durationTextView.setText(String.format("for %1$s", duration));
 
         } catch (Exception e) {
             AppUtils.showToast(getActivity(), e.getMessage());
@@ -142,7 +142,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
      * kept only if its start time is at or after now; on other dates every slot is kept. The
      * parameter hides the field of the same name.
      */
-    private void filterAvailableSlots(List<TimeSlot> allSlots, boolean isBookableDate) {
+    private void filterAvailableSlots(List<TimeSlot> allSlots, boolean isTodaySelected) {
 
         if (availableSlots!=null) availableSlots.clear();
         // Now is formatted and parsed with the same time-only pattern as the slot start times, so
@@ -154,7 +154,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
             slotTimeMillis = 0;
             slotTimeMillis = DateUtils.parseDateToMillis
                     (allSlots.get(i).getStartTime(), "HH:mm:ss");
-            if (isBookableDate) {
+            if (isTodaySelected) {
                 if (slotTimeMillis >= currentSystemMillis) availableSlots.add(allSlots.get(i));
                 continue;
             }
@@ -464,7 +464,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
             toolbarBinding.titleTextView.setText(String.format("%1$s booking", meetingRoom.getName()));
             // Per-slot rate that showSlotCredits multiplies by the slot count.
             slotCredits = meetingRoom.getCredits();
-            filterAvailableSlots(meetingRoom.getTimeSlots(), isBookableDate);
+            filterAvailableSlots(meetingRoom.getTimeSlots(), isTodaySelected);
         }
     }
 
@@ -498,7 +498,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
     }
 
     /**
-     * Opens on today with earlier days blocked, so isBookableDate is true only when today is
+     * Opens on today with earlier days blocked, so isTodaySelected is true only when today is
      * picked. Back and outside taps don't close it.
      */
     public void showDatePicker() {

@@ -460,7 +460,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
     public void onMeetingRoomLoaded(MeetingRoomsResponse meetingRoomsResponse) {
         if (meetingRoomsResponse != null) {
             // Only the first room in the response is used, so at least one is expected.
-            meetingRoom = (MeetingRoom) meetingRoomsResponse.getMeetingRooms().get(0);
+            meetingRoom = meetingRoomsResponse.getMeetingRooms().get(0);
             toolbarBinding.titleTextView.setText(String.format("%1$s booking", meetingRoom.getName()));
             // Per-slot rate that showSlotCredits multiplies by the slot count.
             slotCredits = meetingRoom.getCredits();
@@ -574,9 +574,9 @@ public class MeetingBookingFragment extends BaseFragment implements ItemClickLis
             final AlertDialog dialog = builder.create();
             dialog.show();
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-            EditText userSearchEditText = (EditText) view.findViewById(R.id.user_search_edit_text);
-            final RecyclerView usersRecyclerView = (RecyclerView) view.findViewById(R.id.users_search_recycler_view);
-            final Button doneButton = (Button) view.findViewById(R.id.done_btn);
+            EditText userSearchEditText = view.findViewById(R.id.user_search_edit_text);
+            final RecyclerView usersRecyclerView = view.findViewById(R.id.users_search_recycler_view);
+            final Button doneButton = view.findViewById(R.id.done_btn);
             usersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             usersRecyclerView.setHasFixedSize(true);
             usersRecyclerView.setAdapter(userSearchAdapter);

@@ -256,7 +256,7 @@ public class MeetingsFragment extends BaseFragment implements ItemClickListener2
 
             // The same floorAdapter is reused by every popup, so the current selection carries
             // over.
-            RecyclerView floorsRecycler = (RecyclerView) popupView.findViewById(R.id.floors_recycler_view);
+            RecyclerView floorsRecycler = popupView.findViewById(R.id.floors_recycler_view);
 
             floorsRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
             floorsRecycler.setHasFixedSize(true);

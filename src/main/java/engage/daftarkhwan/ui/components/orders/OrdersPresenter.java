@@ -30,12 +30,12 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
     }
 
     /**
-     * start is passed to getCreditsActivity. The fragment supplies the user and company ids from
+     * page is passed to getCreditsActivity. The fragment supplies the user and company ids from
      * the login preferences.
      */
-    public void loadBookings(String user_id, String work_id, int start) {
+    public void loadBookings(String userId, String companyId, int page) {
 
-        Observable<CreditsActivityResponse> observable = ApiService.getInstance().getCreditsActivity(user_id, work_id, start);
+        Observable<CreditsActivityResponse> observable = ApiService.getInstance().getCreditsActivity(userId, companyId, page);
         DisposableObserver<CreditsActivityResponse> observer = new DisposableObserver<CreditsActivityResponse>() {
             @Override
             public void onNext(CreditsActivityResponse response) {
@@ -63,13 +63,13 @@ public class OrdersPresenter extends BasePresenter<OrdersContract.OrdersView> im
 
     }
 
-    public void cancelBooking(String booking_id, String room_booking_id) {
+    public void cancelBooking(String creditId, String bookingId) {
 
         // Progress is shown before the request. It is hidden only in onError or onComplete, so
         // showCancelResult runs while progress is still visible.
         getView().showProgress(appContext.getString(R.string.progress_loading));
 
-        Observable<MessageResponse> observable = ApiService.getInstance().cancelMeetingRoomBooking(booking_id, room_booking_id);
+        Observable<MessageResponse> observable = ApiService.getInstance().cancelMeetingRoomBooking(creditId, bookingId);
         DisposableObserver<MessageResponse> observer = new DisposableObserver<MessageResponse>() {
             @Override
             public void onNext(MessageResponse response) {

@@ -108,12 +108,12 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String q = s.toString();
+                String query = s.toString();
                 // Search only once more than two characters are typed
-                if (q.length() > 2) {
+                if (query.length() > 2) {
                     // Every change past two characters sends a new request; typing "abcd" sends
                     // "abc" and then "abcd".
-                    presenter.loadContacts(q);
+                    presenter.loadContacts(query);
                 }
             }
 
@@ -133,7 +133,7 @@ public class InviteFragment extends BaseFragment implements ItemClickListener2,
             inviteFriends.setInviteEmails(selectedEmails);
 
             // The result comes back through showStatus, which closes the screen.
-            presenter.showGroupMembers(inviteFriends);
+            presenter.sendInvites(inviteFriends);
         } else {
             activity.onBackPressed();
         }

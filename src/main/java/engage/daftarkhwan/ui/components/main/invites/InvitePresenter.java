@@ -35,8 +35,8 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
     /**
      * Sends the selected invites for a booking; the server's status goes to showStatus.
      */
-    public void showGroupMembers(BookingInvite inviteFriends){
-        Observable<StatusResponse> o = ApiService.getInstance().sendBookingInvite(inviteFriends);
+    public void sendInvites(BookingInvite inviteFriends){
+        Observable<StatusResponse> observable = ApiService.getInstance().sendBookingInvite(inviteFriends);
         DisposableObserver<StatusResponse> observer = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse value) {
@@ -55,13 +55,13 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
 
             }
         };
-        o.subscribe(observer);
+        observable.subscribe(observer);
         // Added to the presenter's disposables so it is disposed along with them.
         addDisposable(observer);
     }
 
     public void loadContacts(String query){
-        Observable<ItemDetailResponse> o = ApiService.getInstance().searchUsers(query);
+        Observable<ItemDetailResponse> observable = ApiService.getInstance().searchUsers(query);
         DisposableObserver<ItemDetailResponse> observer = new DisposableObserver<ItemDetailResponse>() {
             @Override
             public void onNext(ItemDetailResponse value) {
@@ -79,13 +79,13 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
 
             }
         };
-        o.subscribe(observer);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 
-    public void loadGroupMembers(String transactionId){
+    public void loadGroupMembers(String bookingId){
         // Fetches the booking's existing invites; the view turns them into pre-selected entries.
-        Observable<InvitesResponse> o = ApiService.getInstance().getMeetingRoomInvites(transactionId);
+        Observable<InvitesResponse> observable = ApiService.getInstance().getMeetingRoomInvites(bookingId);
         DisposableObserver<InvitesResponse> observer = new DisposableObserver<InvitesResponse>() {
             @Override
             public void onNext(InvitesResponse value) {
@@ -103,7 +103,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
 
             }
         };
-        o.subscribe(observer);
+        observable.subscribe(observer);
         addDisposable(observer);
     }
 

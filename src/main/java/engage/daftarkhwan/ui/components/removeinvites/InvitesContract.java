@@ -12,10 +12,9 @@ public interface InvitesContract {
     interface View extends BaseView {
 
         /**
-         * Result of a removal request. It overloads the invite-list callback below, told apart
-         * only by the argument type.
+         * Result of a removal request.
          */
-        void onInvitesLoaded(StatusResponse response);
+        void onInvitesRemoved(StatusResponse response);
 
         void onInvitesLoaded(InvitesResponse response);
 

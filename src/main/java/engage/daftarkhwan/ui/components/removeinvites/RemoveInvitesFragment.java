@@ -153,7 +153,7 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemClickList
     }
 
     @Override
-    public void onInvitesLoaded(StatusResponse response) {
+    public void onInvitesRemoved(StatusResponse response) {
         String msg = response.getMessage();
         if (msg.equals("success")) {
             AppUtils.showToast(getActivity(), String.format("%1$s members removed successfully",

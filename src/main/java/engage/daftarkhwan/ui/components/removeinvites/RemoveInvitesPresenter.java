@@ -51,7 +51,7 @@ public class RemoveInvitesPresenter extends BasePresenter<InvitesContract.View> 
             }
 
             public void onStatusLoaded(StatusResponse response) {
-                RemoveInvitesPresenter.this.getView().onInvitesLoaded(response);
+                RemoveInvitesPresenter.this.getView().onInvitesRemoved(response);
             }
         };
         ApiService.getInstance().inviteBookingUsers(inviteUsers).subscribe(observer);
@@ -62,7 +62,7 @@ public class RemoveInvitesPresenter extends BasePresenter<InvitesContract.View> 
      * Fetches invites for a booking id; the fragment passes transaction.getBookingId(). Errors
      * take the same path as in removeInvites.
      */
-    public void loadInvites(String transactionId) {
+    public void loadInvites(String bookingId) {
         DisposableObserver<InvitesResponse> observer = new DisposableObserver<InvitesResponse>() {
 
             @Override
@@ -84,7 +84,7 @@ public class RemoveInvitesPresenter extends BasePresenter<InvitesContract.View> 
                 RemoveInvitesPresenter.this.getView().onInvitesLoaded(response);
             }
         };
-        ApiService.getInstance().getMeetingRoomInvites(transactionId).subscribe(observer);
+        ApiService.getInstance().getMeetingRoomInvites(bookingId).subscribe(observer);
         addDisposable(observer);
     }
 

@@ -47,7 +47,7 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
     private List<CreditItem> creditItems;
     private List<CreditItem> allCreditItems;
     private List<CreditItem> pendingCreditItems;
-    private List<BalanceItem> transactionItems;
+    private List<BalanceItem> initialBalanceItems;
     private LinearLayoutManager layoutManager;
     private boolean hasMore = true, loading;
     private int page = 1;
@@ -100,13 +100,13 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
         creditItems = new ArrayList<>();
         allCreditItems = new ArrayList<>();
         pendingCreditItems = new ArrayList<>();
-        transactionItems = new ArrayList<>();
+        initialBalanceItems = new ArrayList<>();
         balanceItems = new ArrayList<>();
 
         // transactionsAdapter lists CreditItems in the sheet, and creditsAdapter lists
         // BalanceItems in the credits recycler.
         transactionsAdapter = new TransactionsAdapter(creditItems);
-        creditsAdapter = new CreditAdapter(getActivity(), transactionItems);
+        creditsAdapter = new CreditAdapter(getActivity(), initialBalanceItems);
 
         creditsRecycler.setAdapter(creditsAdapter);
         transactionsRecycler.setAdapter(transactionsAdapter);
@@ -249,10 +249,10 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
             // NumberFormatException is thrown. For example, available "100" and used "30" show
             // "70.0" in balanceTextView; total "200" and pending "50" show "150.0" in
             // pendingTextView.
-            BalanceItem creditItem = balanceItems.get(0);
+            BalanceItem balanceItem = balanceItems.get(0);
 
-            float advancePurchasedAmount = Float.parseFloat(creditItem.getAvailableCredits()) - Float.parseFloat(creditItem.getUsedCredits());
-            float balanceAmount = Float.parseFloat(creditItem.getTotalCredits()) - Float.parseFloat(creditItem.getPendingCredits());
+            float advancePurchasedAmount = Float.parseFloat(balanceItem.getAvailableCredits()) - Float.parseFloat(balanceItem.getUsedCredits());
+            float balanceAmount = Float.parseFloat(balanceItem.getTotalCredits()) - Float.parseFloat(balanceItem.getPendingCredits());
 
             binding.creditsLayout.balanceTextView.setText(String.valueOf(advancePurchasedAmount));
             binding.creditsLayout.pendingTextView.setText(String.valueOf(balanceAmount));

@@ -31,8 +31,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
     public void fetchBalance(final String userId, final String companyId) {
 
         // No scheduler is set here, so threading is whatever ApiService's observable uses.
-        Observable<CreditsResponse> userObservable = ApiService.getInstance().getCredits(userId, companyId);
-        DisposableObserver<CreditsResponse> userObserver = new DisposableObserver<CreditsResponse>() {
+        Observable<CreditsResponse> observable = ApiService.getInstance().getCredits(userId, companyId);
+        DisposableObserver<CreditsResponse> observer = new DisposableObserver<CreditsResponse>() {
 
 
             @Override
@@ -52,18 +52,18 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
             }
         };
 
-        userObservable.subscribe(userObserver);
+        observable.subscribe(observer);
         // The observer is registered after subscribing, so a response emitted synchronously is
         // delivered before it is tracked.
-        addDisposable(userObserver);
+        addDisposable(observer);
     }
 
     public void fetchTransactions(final String userId, final String companyId, final int page) {
 
         // Each page is its own request. Nothing here orders the responses, so pages are appended
         // in arrival order.
-        Observable<CreditsActivityResponse> userObservable = ApiService.getInstance().getCreditsActivity(userId, companyId, page);
-        DisposableObserver<CreditsActivityResponse> userObserver = new DisposableObserver<CreditsActivityResponse>() {
+        Observable<CreditsActivityResponse> observable = ApiService.getInstance().getCreditsActivity(userId, companyId, page);
+        DisposableObserver<CreditsActivityResponse> observer = new DisposableObserver<CreditsActivityResponse>() {
 
             @Override
             public void onNext(CreditsActivityResponse response) {
@@ -81,8 +81,8 @@ public class WalletPresenter extends BasePresenter<WalletContract.WalletView> im
             }
         };
 
-        userObservable.subscribe(userObserver);
-        addDisposable(userObserver);
+        observable.subscribe(observer);
+        addDisposable(observer);
     }
 
     private void handleTransactions(CreditsActivityResponse response) {

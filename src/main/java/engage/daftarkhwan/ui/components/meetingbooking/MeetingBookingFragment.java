@@ -85,7 +85,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
     /**
      * True when the chosen date is today. Only then are slots that have already started hidden.
      */
-    private boolean isBookableDate = true;
+    private boolean isTodaySelected = true;
     private long slotTimeMillis;
     private View rootView;
     /**
@@ -106,30 +106,30 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
                     "EEEE dd MMM yyyy");
             // Set before the room request so onMeetingRoomLoaded filters with this date's flag.
             // Earlier dates can't be picked, so this is true only for today.
-            isBookableDate = !DateUtils.parseDate(displayDate, "EEEE dd MMM yyyy").after(today);
+            isTodaySelected = !DateUtils.parseDate(displayDate, "EEEE dd MMM yyyy").after(today);
             presenter.loadMeetingRoomDetails(bookingDate, locationId, meetingRoomId);
         }
     };
 
     /**
-     * @param symbolSlotPosition
+     * @param slotPosition
      * shows the booked duration (hours and label) and its credit cost for the given end slot position
      */
-    private void showSlotCredits(int symbolSlotPosition) {
+    private void showSlotCredits(int slotPosition) {
 
         try {
             // The label must split on spaces into at least a number and a unit. Otherwise the
             // exception, like one from a null slotCredits, is caught below and shown as a toast.
-            String mDuration = AppUtils.getDurationLabel(symbolSlotPosition);
-            String[] durationLabel = mDuration.split(" ");
+            String duration = AppUtils.getDurationLabel(slotPosition);
+            String[] durationLabel = duration.split(" ");
             String hours = durationLabel[0];
             String hrsLabel = durationLabel[1];
             binding.hoursTextView.setText(hours);
             binding.hoursLabelTextView.setText(hrsLabel);
             // Cost is the per-slot rate times the slot count. For example, rate 2 at position 2
             // covers three slots and shows "6.0 Credits".
-            binding.creditsTextView.setText(String.format("%1$s Credits", Float.parseFloat(slotCredits) * (symbolSlotPosition + 1)));
-            binding.durationTextView.setText(String.format("for %1$s", mDuration));
+            binding.creditsTextView.setText(String.format("%1$s Credits", Float.parseFloat(slotCredits) * (slotPosition + 1)));
+            binding.durationTextView.setText(String.format("for %1$s", duration));
 
         } catch (Exception e) {
             AppUtils.showToast(getActivity(), e.getMessage());
@@ -142,7 +142,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
      * kept only if its start time is at or after now; on other dates every slot is kept. The
      * parameter hides the field of the same name.
      */
-    private void filterAvailableSlots(List<TimeSlot> allSlots, boolean isBookableDate) {
+    private void filterAvailableSlots(List<TimeSlot> allSlots, boolean isTodaySelected) {
 
         if (availableSlots!=null) availableSlots.clear();
         // Now is formatted and parsed with the same time-only pattern as the slot start times, so
@@ -154,7 +154,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
             slotTimeMillis = 0;
             slotTimeMillis = DateUtils.parseDateToMillis
                     (allSlots.get(i).getStartTime(), "HH:mm:ss");
-            if (isBookableDate) {
+            if (isTodaySelected) {
                 if (slotTimeMillis >= currentSystemMillis) availableSlots.add(allSlots.get(i));
                 continue;
             }
@@ -357,7 +357,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
         // The chain fetches credit balances only when none of the chosen slots is taken; the
         // result arrives in onCreditsLoaded.
         if (!meetingRoomSlotStatusResponse.isAlreadyBooked()) {
-            presenter.loadAvailableSlots(userSession.getString("userId"),
+            presenter.loadCredits(userSession.getString("userId"),
                     userSession.getString("userWorkingCompanyId"));
         } else {
             AppUtils.showToast(getActivity(), "Some slots are already booked!!");
@@ -365,7 +365,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
     }
 
     @Override
-    public void onAvailableSlotsLoaded(ItemDetailResponse itemDetailResponse) {
+    public void onUsersLoaded(ItemDetailResponse itemDetailResponse) {
         // Search results replace the list. Users already in selectedUserIds are marked again (ids
         // compared ignoring case), so a selection survives a new search. A null or empty result
         // leaves the adapter on the previous list.
@@ -441,7 +441,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
                                             "\n Booking Date: " + bookingDetails.getBookingDate() +
                                             "\n Company Id: " + bookingDetails.getCompanyId()
                             );
-                            presenter.onBookingResult(bookingDetails);
+                            presenter.bookMeetingRoom(bookingDetails);
                             return;
                         } else {
                             showSnackbar("Insufficient Credits!!");
@@ -460,11 +460,11 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
     public void onMeetingRoomLoaded(MeetingRoomsResponse meetingRoomsResponse) {
         if (meetingRoomsResponse != null) {
             // Only the first room in the response is used, so at least one is expected.
-            meetingRoom = (MeetingRoom) meetingRoomsResponse.getMeetingRooms().get(0);
+            meetingRoom = meetingRoomsResponse.getMeetingRooms().get(0);
             toolbarBinding.titleTextView.setText(String.format("%1$s booking", meetingRoom.getName()));
             // Per-slot rate that showSlotCredits multiplies by the slot count.
             slotCredits = meetingRoom.getCredits();
-            filterAvailableSlots(meetingRoom.getTimeSlots(), isBookableDate);
+            filterAvailableSlots(meetingRoom.getTimeSlots(), isTodaySelected);
         }
     }
 
@@ -498,7 +498,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
     }
 
     /**
-     * Opens on today with earlier days blocked, so isBookableDate is true only when today is
+     * Opens on today with earlier days blocked, so isTodaySelected is true only when today is
      * picked. Back and outside taps don't close it.
      */
     public void showDatePicker() {
@@ -574,9 +574,9 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
             final AlertDialog dialog = builder.create();
             dialog.show();
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-            EditText userSearchEditText = (EditText) view.findViewById(R.id.user_search_edit_text);
-            final RecyclerView usersRecyclerView = (RecyclerView) view.findViewById(R.id.users_search_recycler_view);
-            final Button doneButton = (Button) view.findViewById(R.id.done_btn);
+            EditText userSearchEditText = view.findViewById(R.id.user_search_edit_text);
+            final RecyclerView usersRecyclerView = view.findViewById(R.id.users_search_recycler_view);
+            final Button doneButton = view.findViewById(R.id.done_btn);
             usersRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             usersRecyclerView.setHasFixedSize(true);
             usersRecyclerView.setAdapter(userSearchAdapter);
@@ -605,7 +605,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     String textString = s.toString();
                     // Searches only from three characters on. Each further change sends another
-                    // query, and results arrive in onAvailableSlotsLoaded.
+                    // query, and results arrive in onUsersLoaded.
                     if (textString.length() > 2) {
                         presenter.searchUsers(textString);
                         usersRecyclerView.setVisibility(View.VISIBLE);

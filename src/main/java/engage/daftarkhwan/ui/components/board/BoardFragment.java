@@ -146,8 +146,8 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         });
     }
 
-    private void reportPost(String fetchByStringAndInt, String s) {
-        presenter.reportPost(fetchByStringAndInt, preferences.getString("workLocationId"), preferences.getString("userId"), s);
+    private void reportPost(String postId, String reason) {
+        presenter.reportPost(postId, preferences.getString("workLocationId"), preferences.getString("userId"), reason);
     }
 
     private void shareToTwitter(int position) {

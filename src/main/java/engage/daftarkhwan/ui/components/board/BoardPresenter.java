@@ -35,11 +35,11 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
         appContext = AppApplication.getInstance();
     }
 
-    public void deletePost(String s) {
+    public void deletePost(String postId) {
         // The progress indicator is hidden only in onError or onComplete. It stays visible while
         // onNext hands the alert to the view.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<AlertResponse> observable = ApiService.getInstance().deleteTopic(s);
+        Observable<AlertResponse> observable = ApiService.getInstance().deleteTopic(postId);
         DisposableObserver<AlertResponse> observer = new DisposableObserver<AlertResponse>() {
             @Override
             public void onNext(AlertResponse response) {
@@ -62,11 +62,11 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
         addDisposable(observer);
     }
 
-    public void likePost(String fetchById, String userId, String userFirstName) {
+    public void likePost(String postId, String userId, String userFirstName) {
         // The view answers a like by reloading the whole feed. Progress is hidden here on error or
         // completion.
         getView().showProgress(appContext.getString(R.string.progress_loading));
-        Observable<LikeResponse> observable = ApiService.getInstance().likeTopic(fetchById, userId, userFirstName);
+        Observable<LikeResponse> observable = ApiService.getInstance().likeTopic(postId, userId, userFirstName);
         DisposableObserver<LikeResponse> observer = new DisposableObserver<LikeResponse>() {
             @Override
             public void onNext(LikeResponse response) {
@@ -93,8 +93,8 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
      * Reports show no progress indicator. Only the status message or the mapped error reaches the
      * view.
      */
-    public void reportPost(String fetchByStringAndInt, String workLocationId, String userId, String s) {
-        Observable<StatusResponse> observable = ApiService.getInstance().reportTopic(fetchByStringAndInt, workLocationId, userId, s);
+    public void reportPost(String postId, String workLocationId, String userId, String reason) {
+        Observable<StatusResponse> observable = ApiService.getInstance().reportTopic(postId, workLocationId, userId, reason);
         DisposableObserver<StatusResponse> observer = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse response) {
@@ -120,8 +120,8 @@ public class BoardPresenter extends BasePresenter<BoardContract.BoardView> imple
      * No progress indicator. Errors go through ErrorMapper to handleException, and showPosts is
      * not called.
      */
-    public void loadPosts(String fetchByStringAndInt, int value) {
-        Observable<PostsResponse> observable = ApiService.getInstance().getTopics(fetchByStringAndInt,value);
+    public void loadPosts(String userId, int page) {
+        Observable<PostsResponse> observable = ApiService.getInstance().getTopics(userId,page);
         DisposableObserver<PostsResponse> observer = new DisposableObserver<PostsResponse>() {
             @Override
             public void onNext(PostsResponse response) {

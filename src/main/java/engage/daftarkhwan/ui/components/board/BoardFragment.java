@@ -164,23 +164,23 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         }
     }
 
-    private void shareText(String description, String share) {
-        Intent iWill = new Intent();
-        iWill.setAction(Intent.ACTION_SEND);
-        iWill.putExtra(Intent.EXTRA_TEXT, description);
-        iWill.setType("text/plain");
-        iWill.putExtra(Intent.EXTRA_TEXT, description);
-        iWill.setPackage(share);
-        startActivity(iWill);
+    private void shareText(String description, String packageName) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, description);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, description);
+        intent.setPackage(packageName);
+        startActivity(intent);
     }
 
-    private void shareToLinkedIn(int image) {
+    private void shareToLinkedIn(int position) {
         appInstalled = AppUtils.isPackageInstalled(getActivity(), "com.linkedin.android");
         if (!appInstalled) {
             AppUtils.showToast(getActivity(), getString(R.string.error_linkedin_install));
         } else {
-            imageUrl = posts.get(image).getImageUrl();
-            String description = posts.get(image).getDescription();
+            imageUrl = posts.get(position).getImageUrl();
+            String description = posts.get(position).getDescription();
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(Intent.EXTRA_TEXT, description);
@@ -503,9 +503,9 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
                 if (preferences.getString("userName").equals(keyword)) {
                     openFragment(new MyProfileFragment(), true, null);
                 } else {
-                    Bundle intent1 = new Bundle();
-                    intent1.putString("post_user_name", keyword);
-                    openFragment(new UserProfileFragment(), true, intent1);
+                    Bundle data = new Bundle();
+                    data.putString("post_user_name", keyword);
+                    openFragment(new UserProfileFragment(), true, data);
                 }
             }
         } catch (Exception exception) {

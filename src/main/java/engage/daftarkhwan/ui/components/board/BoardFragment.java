@@ -274,7 +274,7 @@ public class BoardFragment extends BaseFragment implements LinkClickListener, It
         // adapters, listeners and first loads are not set up again when the fragment is shown
         // again.
         if (rootView == null) {
-            binding = (BoardBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_board, container, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_board, container, false);
             rootView = binding.getRoot();
             setUpViews();
         }

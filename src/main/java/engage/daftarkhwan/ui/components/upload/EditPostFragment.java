@@ -59,7 +59,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
  * "topic_description" and "topic_tags". A post has text and an optional photo; "@" followed by
  * letters suggests members to mention. Once saved, the board reloads when it shows again.
  */
-public class EditPostFragment extends BaseFragment implements PhotoOptions, UploadContract.BoardView {
+public class EditPostFragment extends BaseFragment implements PhotoOptions, UploadContract.UploadView {
 
     private View rootView;
     private CreatePostBaseBinding binding;

@@ -10,7 +10,7 @@ public interface UploadContract {
      * What the upload presenter hands back: the members matching a mention, and the reply to a
      * saved post.
      */
-    interface BoardView extends BaseView {
+    interface UploadView extends BaseView {
 
         void showItem(ItemDetailResponse response);
 

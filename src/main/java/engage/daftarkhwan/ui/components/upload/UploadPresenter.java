@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
  * Presenter for the upload screen. Each request is subscribed here and then registered with
  * addDisposable, so the base presenter holds every subscription it started.
  */
-public class UploadPresenter extends BasePresenter<UploadContract.BoardView> implements PhotoOptions {
+public class UploadPresenter extends BasePresenter<UploadContract.UploadView> implements PhotoOptions {
 
     private Context context;
 

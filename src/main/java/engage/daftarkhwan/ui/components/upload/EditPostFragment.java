@@ -116,7 +116,7 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
                 // Members are looked up as soon as a letter follows the "@".
                 String mention = binding.descriptionEditText.getMention();
                 if (!TextUtils.isEmpty(mention)) {
-                    presenter.loadItem(mention);
+                    presenter.searchUsers(mention);
                 } else {
                     binding.descriptionEditText.dismissDropDown();
                 }
@@ -309,7 +309,7 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
     }
 
     @Override
-    public void showItem(ItemDetailResponse response) {
+    public void showUsers(ItemDetailResponse response) {
         // Suggestions show only while the word at the cursor is still a mention.
         if (response.getUsers() != null && !response.getUsers().isEmpty() && binding.descriptionEditText.getMention() != null) {
             binding.descriptionEditText.setAdapter(new UsersArrayAdapter(getActivity(), response.getUsers()));

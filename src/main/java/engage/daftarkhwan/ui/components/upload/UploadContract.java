@@ -12,7 +12,7 @@ public interface UploadContract {
      */
     interface UploadView extends BaseView {
 
-        void showItem(ItemDetailResponse response);
+        void showUsers(ItemDetailResponse response);
 
         void showResult(TopicResponse response);
     }

@@ -36,12 +36,12 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
     }
 
     /**
-     * Loads one item's detail without a progress indicator. Errors reach the view only after
+     * Searches members by name without a progress indicator. Errors reach the view only after
      * ErrorMapper turns them into a code and message pair.
      */
-    public void loadItem(String itemId) {
+    public void searchUsers(String searchTerm) {
         Observable<ItemDetailResponse> observable = ApiService.getInstance()
-                .searchUsers(itemId);
+                .searchUsers(searchTerm);
 
         DisposableObserver<ItemDetailResponse> disposableObserver = new DisposableObserver<ItemDetailResponse>() {
             @Override
@@ -61,7 +61,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
             }
 
             private void handleResult(ItemDetailResponse response) {
-                getView().showItem(response);
+                getView().showUsers(response);
             }
         };
         // The request starts on subscribe. It is registered with addDisposable straight after, so

@@ -279,10 +279,10 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
         RequestBody text = part(StringEscapeUtils.escapeJava(description));
         RequestBody tags = part(mentionedNames(description));
         if (topicId == null) {
-            presenter.submitForm(image, text, tags, part(prefs.getString("userId")));
+            presenter.createPost(image, text, tags, part(prefs.getString("userId")));
         } else {
             String updateType = image != null ? "new_image" : imageRemoved ? "remove_image" : "text";
-            presenter.submitFormWithDocument(image, text, tags, part(topicId), part(updateType));
+            presenter.editPost(image, text, tags, part(topicId), part(updateType));
         }
     }
 

@@ -30,7 +30,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This is set only here. submitForm and submitFormWithDocument read it for the progress
+        // This is set only here. createPost and editPost read it for the progress
         // text, so neither may run before onCreate.
         context = AppApplication.getInstance();
     }
@@ -74,11 +74,11 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
      * Progress is shown before the upload starts. Only onError or onComplete hide it, never
      * onNext, so a stream that emits without completing leaves it on screen.
      */
-    public void submitForm(MultipartBody.Part imageFileBody, RequestBody userId, RequestBody itemId, RequestBody txz) {
+    public void createPost(MultipartBody.Part imageFileBody, RequestBody description, RequestBody tags, RequestBody userId) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<TopicResponse> observable = ApiService.getInstance()
-                .createTopic(imageFileBody, userId, itemId, txz);
+                .createTopic(imageFileBody, description, tags, userId);
         DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
             @Override
             public void onNext(TopicResponse statusResponse) {
@@ -108,13 +108,13 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
     }
 
     /**
-     * Same flow as submitForm, but it sends the extra document part through editTopic.
+     * Same flow as createPost, but it sends the post's id and update type through editTopic.
      */
-    public void submitFormWithDocument(MultipartBody.Part imageFileBody, RequestBody userId, RequestBody itemId, RequestBody idz, RequestBody document) {
+    public void editPost(MultipartBody.Part imageFileBody, RequestBody description, RequestBody tags, RequestBody topicId, RequestBody updateType) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<TopicResponse> observable = ApiService.getInstance()
-                .editTopic(imageFileBody, userId, itemId, idz, document);
+                .editTopic(imageFileBody, description, tags, topicId, updateType);
         DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
             @Override
             public void onNext(TopicResponse statusResponse) {

@@ -81,8 +81,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
                 .createTopic(imageFileBody, description, tags, userId);
         DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
             @Override
-            public void onNext(TopicResponse statusResponse) {
-                handleResult(statusResponse);
+            public void onNext(TopicResponse topicResponse) {
+                handleResult(topicResponse);
             }
 
             @Override
@@ -117,8 +117,8 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
                 .editTopic(imageFileBody, description, tags, topicId, updateType);
         DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
             @Override
-            public void onNext(TopicResponse statusResponse) {
-                handleResult(statusResponse);
+            public void onNext(TopicResponse topicResponse) {
+                handleResult(topicResponse);
             }
 
             @Override

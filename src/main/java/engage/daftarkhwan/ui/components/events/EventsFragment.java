@@ -107,9 +107,9 @@ public class EventsFragment extends BaseFragment implements ItemClickListener2, 
                     List<IdResponse> attendEventUserIds = eventList.get(position).getAttendance();
                     if (attendEventUserIds != null) {
                         for (int i = 0; i < attendEventUserIds.size(); i++) {
-                            String usedId = attendEventUserIds.get(i).getId();
-                            if (usedId != null && !usedId.equals(userId)) {
-                                userIdsList.add(usedId);
+                            String attendeeId = attendEventUserIds.get(i).getId();
+                            if (attendeeId != null && !attendeeId.equals(userId)) {
+                                userIdsList.add(attendeeId);
                             }
                         }
                     }

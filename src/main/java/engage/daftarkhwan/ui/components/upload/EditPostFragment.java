@@ -59,7 +59,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
  * "topic_description" and "topic_tags". A post has text and an optional photo; "@" followed by
  * letters suggests members to mention. Once saved, the board reloads when it shows again.
  */
-public class EditPostFragment extends BaseFragment implements PhotoOptions, UploadContract.BoardView {
+public class EditPostFragment extends BaseFragment implements PhotoOptions, UploadContract.UploadView {
 
     private View rootView;
     private CreatePostBaseBinding binding;
@@ -116,7 +116,7 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
                 // Members are looked up as soon as a letter follows the "@".
                 String mention = binding.descriptionEditText.getMention();
                 if (!TextUtils.isEmpty(mention)) {
-                    presenter.loadItem(mention);
+                    presenter.searchUsers(mention);
                 } else {
                     binding.descriptionEditText.dismissDropDown();
                 }
@@ -279,10 +279,10 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
         RequestBody text = part(StringEscapeUtils.escapeJava(description));
         RequestBody tags = part(mentionedNames(description));
         if (topicId == null) {
-            presenter.submitForm(image, text, tags, part(prefs.getString("userId")));
+            presenter.createPost(image, text, tags, part(prefs.getString("userId")));
         } else {
             String updateType = image != null ? "new_image" : imageRemoved ? "remove_image" : "text";
-            presenter.submitFormWithDocument(image, text, tags, part(topicId), part(updateType));
+            presenter.editPost(image, text, tags, part(topicId), part(updateType));
         }
     }
 
@@ -309,7 +309,7 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
     }
 
     @Override
-    public void showItem(ItemDetailResponse response) {
+    public void showUsers(ItemDetailResponse response) {
         // Suggestions show only while the word at the cursor is still a mention.
         if (response.getUsers() != null && !response.getUsers().isEmpty() && binding.descriptionEditText.getMention() != null) {
             binding.descriptionEditText.setAdapter(new UsersArrayAdapter(getActivity(), response.getUsers()));

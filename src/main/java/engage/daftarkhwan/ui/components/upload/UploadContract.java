@@ -10,9 +10,9 @@ public interface UploadContract {
      * What the upload presenter hands back: the members matching a mention, and the reply to a
      * saved post.
      */
-    interface BoardView extends BaseView {
+    interface UploadView extends BaseView {
 
-        void showItem(ItemDetailResponse response);
+        void showUsers(ItemDetailResponse response);
 
         void showResult(TopicResponse response);
     }

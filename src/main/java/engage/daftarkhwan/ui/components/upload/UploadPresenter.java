@@ -23,25 +23,25 @@ import okhttp3.RequestBody;
  * Presenter for the upload screen. Each request is subscribed here and then registered with
  * addDisposable, so the base presenter holds every subscription it started.
  */
-public class UploadPresenter extends BasePresenter<UploadContract.BoardView> implements PhotoOptions {
+public class UploadPresenter extends BasePresenter<UploadContract.UploadView> implements PhotoOptions {
 
     private Context context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This is set only here. submitForm and submitFormWithDocument read it for the progress
+        // This is set only here. createPost and editPost read it for the progress
         // text, so neither may run before onCreate.
         context = AppApplication.getInstance();
     }
 
     /**
-     * Loads one item's detail without a progress indicator. Errors reach the view only after
+     * Searches members by name without a progress indicator. Errors reach the view only after
      * ErrorMapper turns them into a code and message pair.
      */
-    public void loadItem(String itemId) {
+    public void searchUsers(String searchTerm) {
         Observable<ItemDetailResponse> observable = ApiService.getInstance()
-                .searchUsers(itemId);
+                .searchUsers(searchTerm);
 
         DisposableObserver<ItemDetailResponse> disposableObserver = new DisposableObserver<ItemDetailResponse>() {
             @Override
@@ -61,7 +61,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
             }
 
             private void handleResult(ItemDetailResponse response) {
-                getView().showItem(response);
+                getView().showUsers(response);
             }
         };
         // The request starts on subscribe. It is registered with addDisposable straight after, so
@@ -74,15 +74,15 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
      * Progress is shown before the upload starts. Only onError or onComplete hide it, never
      * onNext, so a stream that emits without completing leaves it on screen.
      */
-    public void submitForm(MultipartBody.Part imageFileBody, RequestBody userId, RequestBody itemId, RequestBody txz) {
+    public void createPost(MultipartBody.Part imageFileBody, RequestBody description, RequestBody tags, RequestBody userId) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<TopicResponse> observable = ApiService.getInstance()
-                .createTopic(imageFileBody, userId, itemId, txz);
+                .createTopic(imageFileBody, description, tags, userId);
         DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
             @Override
-            public void onNext(TopicResponse statusResponse) {
-                handleResult(statusResponse);
+            public void onNext(TopicResponse topicResponse) {
+                handleResult(topicResponse);
             }
 
             @Override
@@ -108,17 +108,17 @@ public class UploadPresenter extends BasePresenter<UploadContract.BoardView> imp
     }
 
     /**
-     * Same flow as submitForm, but it sends the extra document part through editTopic.
+     * Same flow as createPost, but it sends the post's id and update type through editTopic.
      */
-    public void submitFormWithDocument(MultipartBody.Part imageFileBody, RequestBody userId, RequestBody itemId, RequestBody idz, RequestBody document) {
+    public void editPost(MultipartBody.Part imageFileBody, RequestBody description, RequestBody tags, RequestBody topicId, RequestBody updateType) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<TopicResponse> observable = ApiService.getInstance()
-                .editTopic(imageFileBody, userId, itemId, idz, document);
+                .editTopic(imageFileBody, description, tags, topicId, updateType);
         DisposableObserver<TopicResponse> disposableObserver = new DisposableObserver<TopicResponse>() {
             @Override
-            public void onNext(TopicResponse statusResponse) {
-                handleResult(statusResponse);
+            public void onNext(TopicResponse topicResponse) {
+                handleResult(topicResponse);
             }
 
             @Override

@@ -6,7 +6,7 @@ import engage.daftarkhwan.models.responses.visitorinfo.VisitorInfoResponse;
 import engage.daftarkhwan.ui.base.BaseView;
 
 public interface InviteVisitorContract {
-    interface BoardView extends BaseView {
+    interface InviteVisitorView extends BaseView {
         /**
          * Receives the visitors known under the typed mobile number.
          */

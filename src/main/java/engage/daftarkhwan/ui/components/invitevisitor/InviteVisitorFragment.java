@@ -57,7 +57,7 @@ import org.threeten.bp.LocalTime;
  * Screen for inviting a visitor. It looks the visitor up by mobile number, picks a day and a
  * half-hour slot, validates the form and sends the invitation through the presenter.
  */
-public class InviteVisitorFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, InviteVisitorContract.BoardView {
+public class InviteVisitorFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, InviteVisitorContract.InviteVisitorView {
     private static final String TAG = "b";
 
     private View rootView;

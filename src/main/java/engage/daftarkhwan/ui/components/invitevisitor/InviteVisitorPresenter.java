@@ -20,7 +20,7 @@ import io.reactivex.observers.DisposableObserver;
  * Runs the visitor lookup, creation and invite requests, and forwards each result or mapped error
  * to the view.
  */
-public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.BoardView> implements PhotoOptions {
+public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.InviteVisitorView> implements PhotoOptions {
     private Context appContext;
 
     @Override

@@ -132,11 +132,11 @@ public class VisitorTabFragment extends BaseFragment implements PhotoOptions, Vi
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i < tabTitles.length; i++) {
 
-            TabBindingBase cutomTab = inflateTabView();
-            cutomTab.tabText.setText(tabTitles[i]);
-            cutomTab.tabImage.setImageResource(tabIcons[i]);
+            TabBindingBase customTab = inflateTabView();
+            customTab.tabText.setText(tabTitles[i]);
+            customTab.tabImage.setImageResource(tabIcons[i]);
 
-            tabLayout.addTab(tabLayout.newTab().setCustomView(cutomTab.getRoot()));
+            tabLayout.addTab(tabLayout.newTab().setCustomView(customTab.getRoot()));
         }
 
     }

@@ -169,8 +169,8 @@ public class InviteVisitorFragment extends BaseFragment implements ItemClickList
                 // which fires a text change event.
                 if (!hasFocus) {
                     if (view instanceof TextInputEditText) {
-                        TextInputEditText error = (TextInputEditText) view;
-                        error.setText(error.getText().toString().trim());
+                        TextInputEditText editText = (TextInputEditText) view;
+                        editText.setText(editText.getText().toString().trim());
                     }
                     Pair<String, Integer> codedPair = validateTag((String) tag);
                     showFieldError(codedPair.first, codedPair.second);

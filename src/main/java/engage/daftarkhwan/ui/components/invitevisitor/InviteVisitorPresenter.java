@@ -111,8 +111,8 @@ public class InviteVisitorPresenter extends BasePresenter<InviteVisitorContract.
 
         DisposableObserver<WarningResponse> sendObserver = new DisposableObserver<WarningResponse>() {
             @Override
-            public void onNext(WarningResponse middleResponse) {
-                handleSendResult(middleResponse);
+            public void onNext(WarningResponse response) {
+                handleSendResult(response);
             }
 
             @Override

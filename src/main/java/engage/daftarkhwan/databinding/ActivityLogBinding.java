@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.clicklistener.PositionClickListener;
-import engage.daftarkhwan.ui.components.screens.log.LogViewModel;
+import engage.daftarkhwan.ui.components.screens.log.VisitorLogFragment;
 
 public class ActivityLogBinding extends ActivityLogBindingBase implements PositionClickListener.ItemClickCallback {
     
@@ -53,7 +53,7 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
     public final void onItemClick(final int n, final View view) {
         // The view model is read once into a local, so a concurrent setViewModel(null) can't cause
         // a null dereference. With no view model the tap does nothing.
-        final LogViewModel viewModel = this.viewModel;
+        final VisitorLogFragment viewModel = this.viewModel;
         int n2;
         if (viewModel != null) {
             n2 = 1;
@@ -67,7 +67,7 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
     }
     
     @Override
-    public void setViewModel(@Nullable final LogViewModel viewModel) {
+    public void setViewModel(@Nullable final VisitorLogFragment viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 marks the view model as changed. 32 is the variable id setVariable accepts.
@@ -84,7 +84,7 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final LogViewModel viewModel = this.viewModel;
+        final VisitorLogFragment viewModel = this.viewModel;
         // Bit 0x2 is set only by invalidateAll, so the listener is attached once. It reads the
         // view model at tap time.
         if ((mDirtyFlags & 0x2L) != 0x0L) {
@@ -117,7 +117,7 @@ public class ActivityLogBinding extends ActivityLogBindingBase implements Positi
         boolean b = true;
         // Any other id returns false, so the caller knows nothing was stored.
         if (32 == n) {
-            this.setViewModel((LogViewModel)o);
+            this.setViewModel((VisitorLogFragment)o);
         }
         else {
             b = false;

@@ -10,11 +10,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import engage.daftarkhwan.ui.components.screens.log.LogViewModel;
+import engage.daftarkhwan.ui.components.screens.log.VisitorLogFragment;
 
 /**
  * Base for the log screen binding. It exposes the floating button, the log list and the empty-feed
- * text as fixed fields, plus the bindable LogViewModel that click handling reads.
+ * text as fixed fields, plus the bindable VisitorLogFragment that click handling reads.
  */
 public abstract class ActivityLogBindingBase extends ViewDataBinding {
     
@@ -25,7 +25,7 @@ public abstract class ActivityLogBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView noFeedTextView;
     @Bindable
-    protected LogViewModel viewModel;
+    protected VisitorLogFragment viewModel;
     
     protected ActivityLogBindingBase(final DataBindingComponent dataBindingComponent, final View view, final int n, final FloatingActionButton fab, final RecyclerView logRecyclerView, final TextView noFeedTextView) {
         super(dataBindingComponent, view, n);
@@ -34,5 +34,5 @@ public abstract class ActivityLogBindingBase extends ViewDataBinding {
         this.noFeedTextView = noFeedTextView;
     }
     
-    public abstract void setViewModel(@Nullable final LogViewModel p0);
+    public abstract void setViewModel(@Nullable final VisitorLogFragment p0);
 }

@@ -15,7 +15,7 @@ import engage.daftarkhwan.databinding.TabBindingBase;
 import engage.daftarkhwan.databinding.TabPagerBindingBase;
 import engage.daftarkhwan.ui.base.BaseFragment;
 import engage.daftarkhwan.ui.components.screens.invitelog.InviteLogFragment;
-import engage.daftarkhwan.ui.components.screens.log.LogViewModel;
+import engage.daftarkhwan.ui.components.screens.log.VisitorLogFragment;
 import engage.daftarkhwan.ui.components.fragments.visitor.adapter.TabPagerAdapter;
 import engage.daftarkhwan.ui.components.home.HomeActivity;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -23,7 +23,7 @@ import engage.daftarkhwan.util.PhotoOptions;
 import java.util.HashMap;
 
 /**
- * Hosts two tabs in a ViewPager. Position 0 is an InviteLogFragment and position 1 a LogViewModel,
+ * Hosts two tabs in a ViewPager. Position 0 is an InviteLogFragment and position 1 a VisitorLogFragment,
  * and each tab has a custom view with an icon and a title.
  */
 public class VisitorTabFragment extends BaseFragment implements PhotoOptions, VisitorTabView {
@@ -70,7 +70,7 @@ public class VisitorTabFragment extends BaseFragment implements PhotoOptions, Vi
         // Keys must run 0..n-1 with no gaps, because the adapter takes its count from the map size
         // and looks pages up by position.
         fragmentMap.put(0, new InviteLogFragment());
-        fragmentMap.put(1, new LogViewModel());
+        fragmentMap.put(1, new VisitorLogFragment());
 
         //Now set up child fragment adapter
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragmentMap);
@@ -210,7 +210,7 @@ public class VisitorTabFragment extends BaseFragment implements PhotoOptions, Vi
     public void onResume() {
         super.onResume();
         // After 500 ms, the selected tab's fragment gets onResume called directly. Position 0 is
-        // cast to InviteLogFragment and any other position to LogViewModel, matching the map
+        // cast to InviteLogFragment and any other position to VisitorLogFragment, matching the map
         // filled in loadTabs.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -218,7 +218,7 @@ public class VisitorTabFragment extends BaseFragment implements PhotoOptions, Vi
                 if (selectedPosition == 0) {
                     ((InviteLogFragment) fragmentMap.get(selectedPosition)).onResume();
                 } else {
-                    ((LogViewModel) fragmentMap.get(selectedPosition)).onResume();
+                    ((VisitorLogFragment) fragmentMap.get(selectedPosition)).onResume();
                 }
             }
         }, 500);

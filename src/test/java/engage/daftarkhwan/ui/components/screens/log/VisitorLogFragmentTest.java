@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-public class LogViewModelTest {
+public class VisitorLogFragmentTest {
 
     /** The log shows an invitation sent for tomorrow, which the member cancels. */
     @Test

@@ -29,7 +29,7 @@ import java.util.List;
  * Second page of the visitor tabs: the invitations the signed-in member has sent. An upcoming one
  * can be cancelled, and the floating button opens the invite form.
  */
-public class LogViewModel extends BaseFragment implements ItemClickListener2, PhotoOptions, LogContract.LogView {
+public class VisitorLogFragment extends BaseFragment implements ItemClickListener2, PhotoOptions, LogContract.LogView {
 
     private View rootView;
     private ActivityLogBindingBase binding;

@@ -57,7 +57,7 @@ import org.threeten.bp.LocalTime;
  * Screen for inviting a visitor. It looks the visitor up by mobile number, picks a day and a
  * half-hour slot, validates the form and sends the invitation through the presenter.
  */
-public class InviteVisitorFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, InviteVisitorContract.BoardView {
+public class InviteVisitorFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, InviteVisitorContract.InviteVisitorView {
     private static final String TAG = "b";
 
     private View rootView;
@@ -169,8 +169,8 @@ public class InviteVisitorFragment extends BaseFragment implements ItemViewClick
                 // which fires a text change event.
                 if (!hasFocus) {
                     if (view instanceof TextInputEditText) {
-                        TextInputEditText error = (TextInputEditText) view;
-                        error.setText(error.getText().toString().trim());
+                        TextInputEditText editText = (TextInputEditText) view;
+                        editText.setText(editText.getText().toString().trim());
                     }
                     Pair<String, Integer> codedPair = validateTag((String) tag);
                     showFieldError(codedPair.first, codedPair.second);

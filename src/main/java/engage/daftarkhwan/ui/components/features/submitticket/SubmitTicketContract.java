@@ -12,7 +12,7 @@ public interface SubmitTicketContract {
      * Implemented by SubmitTicketFragment. SubmitTicketPresenter calls showTicketResult with each
      * API response after it hides its progress indicator.
      */
-    interface View2 extends BaseView {
+    interface SubmitTicketView extends BaseView {
 
         /**
          * Shows the result of a ticket submission.

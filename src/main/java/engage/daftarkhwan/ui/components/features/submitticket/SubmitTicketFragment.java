@@ -50,7 +50,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
  * Screen for describing a problem and submitting a ticket with an optional photo.
  *
  *********************************************************************/
-public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, SubmitTicketContract.View2 {
+public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, SubmitTicketContract.SubmitTicketView {
 
     /**
      * imagePath holds the file path of the attached photo. An empty or null value means no image
@@ -65,10 +65,10 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
     private File imageDir, imageFile;
     private FragmentSubmitTicketBinding binding;
     private ToolBarBinding toolbarBinding;
-    private View rootView2;
+    private View rootView;
     private Bundle arguments;
     private HomeActivity homeActivity;
-    private SubmitTicketPresenter presenter2;
+    private SubmitTicketPresenter presenter;
     /**
      * 25 is the message code the photo dialog sends to start the camera, so both places must use
      * the same value.
@@ -192,20 +192,20 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding and view are kept for the life of the fragment, so setupView runs only once
         // even when the view is requested again.
-        if (rootView2 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_submit_ticket, container, false);
-            rootView2 = binding.getRoot();
+            rootView = binding.getRoot();
             setupView();
         }
 
-        return rootView2;
+        return rootView;
     }
 
     @Override
     protected void initViews() {
-        presenter2 = new SubmitTicketPresenter();
-        presenter2.attachView(this);
-        showEvents(presenter2);
+        presenter = new SubmitTicketPresenter();
+        presenter.attachView(this);
+        showEvents(presenter);
     }
 
     @Override
@@ -334,13 +334,13 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
                 RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
                 MultipartBody.Part body = MultipartBody.Part.createFormData("image", imageFile.getName(), reqFile);
 
-                presenter2.submitTicket(body, user_id, workLocationId, category_id, sub_category_id, desc_part);
+                presenter.submitTicket(body, user_id, workLocationId, category_id, sub_category_id, desc_part);
             } catch (IOException e) {
                 e.printStackTrace();
                 showSnackbar("failed to read the image");
             }
         } else {
-            presenter2.submitTicket(null, user_id, workLocationId, category_id, sub_category_id, desc_part);
+            presenter.submitTicket(null, user_id, workLocationId, category_id, sub_category_id, desc_part);
         }
     }
 
@@ -380,7 +380,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
         super.onDestroy();
         // Cancels any request still running so its callbacks do not reach this fragment after it
         // is destroyed.
-        presenter2.dispose();
+        presenter.dispose();
     }
 
     /**

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  * Presenter that submits tickets.
  *
  *********************************************************************/
-public class SubmitTicketPresenter extends BasePresenter<SubmitTicketContract.View2> implements PhotoOptions {
+public class SubmitTicketPresenter extends BasePresenter<SubmitTicketContract.SubmitTicketView> implements PhotoOptions {
     /**
      * Set in onCreate. submitTicket reads it, so onCreate must have run first.
      */

@@ -115,8 +115,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        cameraPermitted = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == 0;
+        cameraPermitted = ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
         // Captured photos are written to this folder under the public Pictures directory, which is
         // why the storage permissions are requested along with the camera.
         imageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "The_Hack_Engage_App");

@@ -43,7 +43,7 @@ public class FeaturesFragment extends BaseFragment implements ItemClickListener,
     /**
      * Log tag used by onItemClick.
      */
-    private static final String TAG = "b";
+    private static final String TAG = FeaturesFragment.class.getSimpleName();
 
     private View rootView;
     private FeaturesBaseBinding binding;

@@ -28,7 +28,7 @@ public class SubmitTicketPresenter extends BasePresenter<SubmitTicketContract.Su
      */
     private Context context;
 
-    private final static String TAG = "engage.daftarkhwan.ui.components.a.aa.c";
+    private final static String TAG = SubmitTicketPresenter.class.getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -28,7 +28,7 @@ import java.util.List;
  *********************************************************************/
 public class TicketCategoryFragment extends BaseFragment implements ItemClickListener, TicketCategoryContract.View2 {
 
-    private final static String TAG = "b";
+    private final static String TAG = TicketCategoryFragment.class.getSimpleName();
     private FragmentTicketCategoriesBinding binding;
     private TicketCategoryAdapter adapter;
     private TicketCategoryPresenter presenter3;

@@ -12,7 +12,7 @@ public interface TicketCategoryContract {
      * Implemented by TicketCategoryFragment. TicketCategoryPresenter passes each loaded response
      * to showEvents and mapped errors to handleException.
      */
-    interface View2 extends BaseView {
+    interface TicketCategoryView extends BaseView {
 
         /**
          * Shows the loaded ticket categories.

@@ -26,13 +26,13 @@ import java.util.List;
  * Screen listing the ticket categories.
  *
  *********************************************************************/
-public class TicketCategoryFragment extends BaseFragment implements ItemClickListener, TicketCategoryContract.View2 {
+public class TicketCategoryFragment extends BaseFragment implements ItemClickListener, TicketCategoryContract.TicketCategoryView {
 
     private final static String TAG = TicketCategoryFragment.class.getSimpleName();
     private FragmentTicketCategoriesBinding binding;
     private TicketCategoryAdapter adapter;
-    private TicketCategoryPresenter presenter3;
-    private View rootView3;
+    private TicketCategoryPresenter presenter;
+    private View rootView;
     /**
      * Holds the list from the last response. Click positions index into this list, not into
      * categories.
@@ -56,26 +56,26 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
         adapter = new TicketCategoryAdapter(getActivity(), categories, this);
         binding.ticketsRecyclerView.setAdapter(adapter);
 
-        // presenter3 must already exist here, so initViews has to run before createView.
-        presenter3.loadCategories();
+        // presenter must already exist here, so initViews has to run before createView.
+        presenter.loadCategories();
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView3 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_categories, container, false);
-            rootView3 = binding.getRoot();
+            rootView = binding.getRoot();
             setupRecyclerView();
         }
 
-        return rootView3;
+        return rootView;
     }
 
     @Override
     protected void initViews() {
-        presenter3 = new TicketCategoryPresenter();
-        presenter3.attachView(this);
-        showEvents(presenter3);
+        presenter = new TicketCategoryPresenter();
+        presenter.attachView(this);
+        showEvents(presenter);
     }
 
     @Override
@@ -126,6 +126,6 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter3.dispose();
+        presenter.dispose();
     }
 }

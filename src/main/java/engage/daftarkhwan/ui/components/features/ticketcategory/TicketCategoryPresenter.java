@@ -18,7 +18,7 @@ import io.reactivex.observers.DisposableObserver;
  * Presenter that loads the ticket categories.
  *
  *********************************************************************/
-public class TicketCategoryPresenter extends BasePresenter<TicketCategoryContract.View2> implements PhotoOptions {
+public class TicketCategoryPresenter extends BasePresenter<TicketCategoryContract.TicketCategoryView> implements PhotoOptions {
 
     private Context context;
 

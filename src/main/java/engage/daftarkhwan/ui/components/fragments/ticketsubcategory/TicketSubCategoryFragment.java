@@ -21,12 +21,12 @@ import java.util.List;
 
 public class TicketSubCategoryFragment extends BaseFragment implements ItemClickListener, TicketSubCategoryView {
 
-    private View rootView4;
+    private View rootView;
     private FragmentTicketSubCategoryBinding binding;
     private ToolBarBinding toolbarBinding;
     private HomeActivity activity;
 
-    private TicketSubCategoryPresenter presenter4;
+    private TicketSubCategoryPresenter presenter;
     private Bundle arguments;
     private List<TicketSubCategory> subCategories;
     private TicketSubCategoryAdapter adapter;
@@ -55,19 +55,19 @@ public class TicketSubCategoryFragment extends BaseFragment implements ItemClick
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view and the list are built only once. Coming back to this fragment reuses them
         // without reading the arguments again.
-        if (rootView4 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_sub_category, container, false);
-            rootView4 = binding.getRoot();
+            rootView = binding.getRoot();
             setupRecyclerView();
         }
-        return rootView4;
+        return rootView;
     }
 
     @Override
     protected void initViews() {
-        presenter4 = new TicketSubCategoryPresenter();
-        presenter4.attachView(this);
-        showEvents(presenter4);
+        presenter = new TicketSubCategoryPresenter();
+        presenter.attachView(this);
+        showEvents(presenter);
 
     }
 
@@ -113,7 +113,7 @@ public class TicketSubCategoryFragment extends BaseFragment implements ItemClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter4.dispose();
+        presenter.dispose();
     }
 
     @Override

@@ -10,14 +10,14 @@ import engage.daftarkhwan.ui.base.BaseView;
 public interface TicketCategoryContract {
     /**
      * Implemented by TicketCategoryFragment. TicketCategoryPresenter passes each loaded response
-     * to showEvents and mapped errors to handleException.
+     * to showCategories and mapped errors to handleException.
      */
     interface TicketCategoryView extends BaseView {
 
         /**
          * Shows the loaded ticket categories.
          */
-        void showEvents(TicketCategoriesResponse response);
+        void showCategories(TicketCategoriesResponse response);
     }
 
 

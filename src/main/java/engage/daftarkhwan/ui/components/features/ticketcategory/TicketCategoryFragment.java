@@ -115,7 +115,7 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
      * Shows the loaded categories.
      */
     @Override
-    public void showEvents(TicketCategoriesResponse response) {
+    public void showCategories(TicketCategoriesResponse response) {
         subCategories = response.getCategories();
         // An empty response leaves the adapter showing its previous rows.
         if (subCategories.size() != 0) {

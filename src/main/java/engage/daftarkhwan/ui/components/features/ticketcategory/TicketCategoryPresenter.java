@@ -38,12 +38,12 @@ public class TicketCategoryPresenter extends BasePresenter<TicketCategoryContrac
 
         DisposableObserver<TicketCategoriesResponse> observer = new DisposableObserver<TicketCategoriesResponse>() {
             @Override
-            public void onNext(TicketCategoriesResponse dashboardResponse) {
-                handleResponse(dashboardResponse);
+            public void onNext(TicketCategoriesResponse response) {
+                handleResponse(response);
             }
 
-            public void handleResponse(TicketCategoriesResponse dashboardResponse) {
-                getView().showEvents(dashboardResponse);
+            public void handleResponse(TicketCategoriesResponse response) {
+                getView().showCategories(response);
             }
 
             @Override

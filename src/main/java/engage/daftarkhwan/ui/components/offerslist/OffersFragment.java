@@ -55,7 +55,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
      * Set only by an in-focus click, just before openOfferDetail. It makes that method read
      * infocusOffers instead of justInOffers, and is reset there after use.
      */
-    private boolean fS = false;
+    private boolean infocusClicked = false;
 
 
     List<Offer> selectedOffers;
@@ -91,9 +91,10 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
 
-            // fS must be set before the call. Without it the position would index justInOffers.
+            // infocusClicked must be set before the call. Without it the position would index
+            // justInOffers.
             case R.id.inf_focus_layout:
-                fS = true;
+                infocusClicked = true;
                 openOfferDetail(position);
                 break;
 
@@ -105,10 +106,10 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
             // "offer_id" and "offer_name".
             case R.id.action_button:
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("offer_id", featuredOffers.get(position).getId());
-                bundle2.putString("offer_name", featuredOffers.get(position).getTitle());
-                openFragment(new CategoryOffersFragment(), true, bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("offer_id", featuredOffers.get(position).getId());
+                bundle.putString("offer_name", featuredOffers.get(position).getTitle());
+                openFragment(new CategoryOffersFragment(), true, bundle);
 
                 break;
         }
@@ -116,16 +117,16 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     }
 
     /**
-     * Opens the details of the offer at position. Position must be valid for the list fS selects.
+     * Opens the details of the offer at position. Position must be valid for the list infocusClicked selects.
      * selectedOffers is cleared first, so index 0 is always this offer.
      */
     private void openOfferDetail(int position) {
 
         selectedOffers.clear();
 
-        Offer offer = fS ? infocusOffers.get(position) : justInOffers.get(position);
+        Offer offer = infocusClicked ? infocusOffers.get(position) : justInOffers.get(position);
         // Reset so that a later just-in click reads justInOffers again.
-        fS = false;
+        infocusClicked = false;
 
         selectedOffers.add(offer);
 

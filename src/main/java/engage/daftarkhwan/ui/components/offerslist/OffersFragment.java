@@ -146,34 +146,32 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
         featuredOffers = response.getCategories();
 
         if (featuredOffers.size() == 0) {
+            setFeaturedState(View.GONE, View.GONE, View.GONE);
             setInfocusState(View.GONE, View.GONE, View.GONE);
             setJustInState(View.GONE, View.GONE, View.GONE);
-            setFeaturedState(View.GONE, View.GONE, View.GONE);
             binding.featuredHeader.setVisibility(View.GONE);
             binding.infocusHeader.setVisibility(View.GONE);
             binding.justInHeader.setVisibility(View.GONE);
             binding.emptyState.setVisibility(View.VISIBLE);
         } else {
-            // setInfocusState drives the featured views, setJustInState the in-focus views, and
-            // setFeaturedState the just-in views.
-            setInfocusState(View.GONE, View.VISIBLE, View.VISIBLE);
+            setFeaturedState(View.GONE, View.VISIBLE, View.VISIBLE);
             featuredAdapter.setItems(featuredOffers);
             // The in-focus and just-in lists are read only when the featured list is non-empty,
             // and size() is called on them directly.
             infocusOffers = response.getInFocus();
             if (infocusOffers.size() != 0) {
-                setJustInState(View.GONE, View.VISIBLE, View.VISIBLE);
+                setInfocusState(View.GONE, View.VISIBLE, View.VISIBLE);
                 infocusAdapter.setOffers(infocusOffers);
             } else {
-                setJustInState(View.GONE, View.GONE, View.GONE);
+                setInfocusState(View.GONE, View.GONE, View.GONE);
             }
 
             justInOffers = response.getJustIn();
             if (justInOffers.size() != 0) {
-                setFeaturedState(View.GONE, View.VISIBLE, View.VISIBLE);
+                setJustInState(View.GONE, View.VISIBLE, View.VISIBLE);
                 justInAdapter.setOffers(justInOffers);
             } else {
-                setFeaturedState(View.GONE, View.GONE, View.GONE);
+                setJustInState(View.GONE, View.GONE, View.GONE);
             }
         }
 
@@ -209,21 +207,21 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
      * Drives the just-in shimmer, list and empty views. The animation runs only while the shimmer
      * is visible.
      */
-    private void setFeaturedState(int shimmerState, int featuredListState, int emptyState) {
+    private void setJustInState(int shimmerState, int listState, int emptyState) {
         if (shimmerState == View.VISIBLE) {
             binding.justInShimmer.startShimmerAnimation();
         } else {
             binding.justInShimmer.stopShimmerAnimation();
         }
         binding.justInShimmer.setVisibility(shimmerState);
-        binding.justInList.setVisibility(featuredListState);
+        binding.justInList.setVisibility(listState);
         binding.justInEmpty.setVisibility(emptyState);
     }
 
     /**
      * Drives the in-focus shimmer, list and empty views.
      */
-    private void setJustInState(int shimmerState, int featuredListState, int emptyState) {
+    private void setInfocusState(int shimmerState, int listState, int emptyState) {
 
         if (shimmerState == View.VISIBLE) {
             binding.infocusShimmer.startShimmerAnimation();
@@ -232,14 +230,14 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
         }
         binding.infocusShimmer.setVisibility(shimmerState);
 
-        binding.infocusList.setVisibility(featuredListState);
+        binding.infocusList.setVisibility(listState);
         binding.infocusEmpty.setVisibility(emptyState);
     }
 
     /**
      * Drives the featured shimmer, list and empty views.
      */
-    private void setInfocusState(int shimmerState, int featuredListState, int emptyState) {
+    private void setFeaturedState(int shimmerState, int listState, int emptyState) {
 
         if (shimmerState == View.VISIBLE) {
             binding.featuredShimmer.startShimmerAnimation();
@@ -248,7 +246,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
         }
         binding.featuredShimmer.setVisibility(shimmerState);
 
-        binding.featuredList.setVisibility(featuredListState);
+        binding.featuredList.setVisibility(listState);
         binding.featuredEmpty.setVisibility(emptyState);
     }
 
@@ -284,9 +282,9 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
         justInAdapter = new JustInOffersAdapter(justInItems, this);
         binding.justInList.setAdapter(justInAdapter);
         // Before data arrives, each section shows its shimmer and empty view with the list hidden.
+        setFeaturedState(View.VISIBLE, View.GONE, View.VISIBLE);
         setInfocusState(View.VISIBLE, View.GONE, View.VISIBLE);
         setJustInState(View.VISIBLE, View.GONE, View.VISIBLE);
-        setFeaturedState(View.VISIBLE, View.GONE, View.VISIBLE);
 
         // Requested as soon as the views exist. The result comes back through showEvents.
         presenter.loadOffers("PAK");

@@ -10,7 +10,7 @@ public interface OffersContract {
         /**
          * Receives the offers response. The fragment fills its three lists from it.
          */
-        void showEvents(OffersCategoriesResponse response);
+        void showOffers(OffersCategoriesResponse response);
 
     }
 

@@ -138,7 +138,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
     }
 
     @Override
-    public void showEvents(OffersCategoriesResponse response) {
+    public void showOffers(OffersCategoriesResponse response) {
 
         // With no featured items, all headers and shimmers are hidden and the empty state is shown.
         // The in-focus and just-in lists are then never read, and their adapters keep their old
@@ -286,7 +286,7 @@ public class OffersFragment extends BaseFragment implements ItemClickListener2,
         setInfocusState(View.VISIBLE, View.GONE, View.VISIBLE);
         setJustInState(View.VISIBLE, View.GONE, View.VISIBLE);
 
-        // Requested as soon as the views exist. The result comes back through showEvents.
+        // Requested as soon as the views exist. The result comes back through showOffers.
         presenter.loadOffers("PAK");
     }
 

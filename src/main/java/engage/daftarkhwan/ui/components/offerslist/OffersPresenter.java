@@ -35,7 +35,7 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
         DisposableObserver<OffersCategoriesResponse> observer = new DisposableObserver<OffersCategoriesResponse>() {
             @Override
             public void onNext(OffersCategoriesResponse response) {
-                showEvents(response);
+                showOffers(response);
             }
 
             @Override
@@ -50,8 +50,8 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
             public void onComplete() {
             }
 
-            private void showEvents(OffersCategoriesResponse response) {
-                getView().showEvents(response);
+            private void showOffers(OffersCategoriesResponse response) {
+                getView().showOffers(response);
             }
         };
         observable.subscribe(observer);

@@ -27,11 +27,11 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
         appContext = AppApplication.getInstance();
     }
 
-    public void loadOffers(String categoryId) {
+    public void loadOffers(String countryCode) {
 
         // Each call starts a new request. The observer is added to the disposables, so dispose()
         // in onDestroy ends it.
-        Observable<OffersCategoriesResponse> observable = ApiService.getInstance().getOffersCategories(categoryId);
+        Observable<OffersCategoriesResponse> observable = ApiService.getInstance().getOffersCategories(countryCode);
         DisposableObserver<OffersCategoriesResponse> observer = new DisposableObserver<OffersCategoriesResponse>() {
             @Override
             public void onNext(OffersCategoriesResponse response) {

@@ -69,14 +69,13 @@ public class FeaturesPresenter extends BasePresenter<FeaturesContract.FeaturesVi
     }
 
     /**
-     * The fields are sent in the order given. The fragment passes its location id as city and its
-     * subcategory id as location.
+     * The fields are sent in the order given. The fragment passes its subcategory id as featureId.
      */
-    public void submitFeature(String fName, String lName, String email, String phone, String city, String location, String company) {
+    public void submitFeature(String fName, String lName, String email, String phone, String locationId, String featureId, String company) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
         Observable<StatusResponse> observable = ApiService.getInstance()
-                .submitFeatureEnquiry(fName, lName, email, phone, city, location, company);
+                .submitFeatureEnquiry(fName, lName, email, phone, locationId, featureId, company);
         DisposableObserver<StatusResponse> disposableObserver = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse statusResponse) {

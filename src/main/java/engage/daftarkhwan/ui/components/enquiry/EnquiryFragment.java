@@ -44,7 +44,7 @@ public class EnquiryFragment extends BaseFragment implements PhotoOptions, Enqui
     private String phoneNumber;
     private String locationId;
     private String categoryId;
-    private String description;
+    private String companyName;
 
     /**
      * Checks a field when it loses focus. Each field is found by its tag, which must be the
@@ -273,18 +273,18 @@ public class EnquiryFragment extends BaseFragment implements PhotoOptions, Enqui
 
     /**
      * The fields are copied into members before validation, because validateField reads those
-     * members. The description comes from the company name input and is not validated.
+     * members. The company name is not validated.
      */
     public void submitEnquiry() {
         firstName = binding.firstNameInput.getText().toString();
         lastName = binding.lastNameInput.getText().toString();
         email = binding.emailInput.getText().toString();
         phoneNumber = binding.phoneInput.getText().toString();
-        description = binding.companyNameInput.getText().toString();
+        companyName = binding.companyNameInput.getText().toString();
 
         if (validateAll()) {
             homeActivity.showProgress(getString(R.string.progress_loading));
-            presenter.sendEnquiry(firstName, lastName, email, phoneNumber, locationId, categoryId, description);
+            presenter.sendEnquiry(firstName, lastName, email, phoneNumber, locationId, categoryId, companyName);
         }
     }
 

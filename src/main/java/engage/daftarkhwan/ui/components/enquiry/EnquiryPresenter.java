@@ -28,10 +28,10 @@ public class EnquiryPresenter extends BasePresenter<EnquiryContract.EnquiryListe
         context = AppApplication.getInstance();
     }
 
-    public void sendEnquiry(String firstName, String lastName, String email, String phoneNumber, String locationId, String categoryId, String description) {
+    public void sendEnquiry(String firstName, String lastName, String email, String phoneNumber, String locationId, String categoryId, String companyName) {
         getView().showProgress(context.getString(R.string.progress_loading));
 
-        Observable<StatusResponse> observable = ApiService.getInstance().submitFeatureEnquiry(firstName, lastName, email, phoneNumber, locationId, categoryId, description);
+        Observable<StatusResponse> observable = ApiService.getInstance().submitFeatureEnquiry(firstName, lastName, email, phoneNumber, locationId, categoryId, companyName);
         DisposableObserver<StatusResponse> observer = new DisposableObserver<StatusResponse>() {
             @Override
             public void onNext(StatusResponse response) {

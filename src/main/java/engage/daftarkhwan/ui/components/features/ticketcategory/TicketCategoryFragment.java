@@ -37,7 +37,7 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
      * Holds the list from the last response. Click positions index into this list, not into
      * categories.
      */
-    private List<TicketCategory> subCategories ;
+    private List<TicketCategory> loadedCategories ;
     private List<TicketCategory> categories;
 
     /**
@@ -48,7 +48,7 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
         // categories only seeds the adapter with an empty list. Loaded data arrives later through
         // setCategories.
         categories = new ArrayList<>();
-        subCategories = new ArrayList<>();
+        loadedCategories = new ArrayList<>();
 
         binding.ticketsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.ticketsRecyclerView.setHasFixedSize(true);
@@ -91,14 +91,14 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
         if (!AppUtils.isGuestUser()) {
             Bundle bundle = new Bundle();
             // These keys must match the ones SubmitTicketFragment reads.
-            bundle.putString("ticket_category_id", subCategories.get(position).getId());
-            bundle.putString("ticket_category_name", subCategories.get(position).getName());
+            bundle.putString("ticket_category_id", loadedCategories.get(position).getId());
+            bundle.putString("ticket_category_name", loadedCategories.get(position).getName());
 
             BaseFragment fragment;
             // Any non-null sub-category list, even an empty one, opens the sub-category screen.
             // The cast requires that list to be an ArrayList of Parcelable items.
-            if (subCategories.get(position).getSubCategories() != null) {
-                bundle.putParcelableArrayList("ticket_sub_category_array", (ArrayList<? extends Parcelable>) subCategories.get(position).getSubCategories());
+            if (loadedCategories.get(position).getSubCategories() != null) {
+                bundle.putParcelableArrayList("ticket_sub_category_array", (ArrayList<? extends Parcelable>) loadedCategories.get(position).getSubCategories());
                 fragment = new TicketSubCategoryFragment();
             } else {
                 fragment = new SubmitTicketFragment();
@@ -116,10 +116,10 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
      */
     @Override
     public void showCategories(TicketCategoriesResponse response) {
-        subCategories = response.getCategories();
+        loadedCategories = response.getCategories();
         // An empty response leaves the adapter showing its previous rows.
-        if (subCategories.size() != 0) {
-            adapter.setCategories(subCategories);
+        if (loadedCategories.size() != 0) {
+            adapter.setCategories(loadedCategories);
         }
     }
 

@@ -33,8 +33,8 @@ public class OfferDetailsPresenter extends BasePresenter<OfferContract.OfferView
     /**
      * No progress dialog is shown here. The fragment's shimmer covers the wait.
      */
-    public void loadCreditBalance(String uniqueId, String companyId) {
-        Observable<CreditsResponse> observable = ApiService.getInstance().getCredits(uniqueId, companyId);
+    public void loadCreditBalance(String userId, String companyId) {
+        Observable<CreditsResponse> observable = ApiService.getInstance().getCredits(userId, companyId);
         DisposableObserver observer = new DisposableObserver<CreditsResponse>() {
             @Override
             public void onNext(CreditsResponse creditsResponse) {

@@ -117,7 +117,7 @@ public class EnquiryFragment extends BaseFragment implements PhotoOptions, Enqui
     private void showFieldError(View v, int errorId) {
         // The input sits inside a CustomTextInputLayout two levels up
         if (v instanceof TextInputEditText) {
-            CustomTextInputLayout layout = (CustomTextInputLayout) ((TextInputEditText) v).getParent().getParent();
+            CustomTextInputLayout layout = (CustomTextInputLayout) v.getParent().getParent();
             String errorMessage = errorId == 0
                     ? null
                     : errorMessages.get(errorId);

@@ -55,7 +55,7 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
      * Set only by an in-focus click, just before openOfferDetail. It makes that method read
      * infocusOffers instead of justInOffers, and is reset there after use.
      */
-    private boolean fS = false;
+    private boolean infocusClicked = false;
 
 
     List<Offer> selectedOffers;
@@ -91,9 +91,10 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
     public void onItemClick(View view, int position) {
         switch (view.getId()) {
 
-            // fS must be set before the call. Without it the position would index justInOffers.
+            // infocusClicked must be set before the call. Without it the position would index
+            // justInOffers.
             case R.id.inf_focus_layout:
-                fS = true;
+                infocusClicked = true;
                 openOfferDetail(position);
                 break;
 
@@ -105,10 +106,10 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
             // "offer_id" and "offer_name".
             case R.id.action_button:
 
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("offer_id", featuredOffers.get(position).getId());
-                bundle2.putString("offer_name", featuredOffers.get(position).getTitle());
-                openFragment(new CategoryOffersFragment(), true, bundle2);
+                Bundle bundle = new Bundle();
+                bundle.putString("offer_id", featuredOffers.get(position).getId());
+                bundle.putString("offer_name", featuredOffers.get(position).getTitle());
+                openFragment(new CategoryOffersFragment(), true, bundle);
 
                 break;
         }
@@ -116,16 +117,16 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
     }
 
     /**
-     * Opens the details of the offer at position. Position must be valid for the list fS selects.
+     * Opens the details of the offer at position. Position must be valid for the list infocusClicked selects.
      * selectedOffers is cleared first, so index 0 is always this offer.
      */
     private void openOfferDetail(int position) {
 
         selectedOffers.clear();
 
-        Offer offer = fS ? infocusOffers.get(position) : justInOffers.get(position);
+        Offer offer = infocusClicked ? infocusOffers.get(position) : justInOffers.get(position);
         // Reset so that a later just-in click reads justInOffers again.
-        fS = false;
+        infocusClicked = false;
 
         selectedOffers.add(offer);
 
@@ -137,7 +138,7 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
     }
 
     @Override
-    public void showEvents(OffersCategoriesResponse response) {
+    public void showOffers(OffersCategoriesResponse response) {
 
         // With no featured items, all headers and shimmers are hidden and the empty state is shown.
         // The in-focus and just-in lists are then never read, and their adapters keep their old
@@ -145,34 +146,32 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
         featuredOffers = response.getCategories();
 
         if (featuredOffers.size() == 0) {
+            setFeaturedState(View.GONE, View.GONE, View.GONE);
             setInfocusState(View.GONE, View.GONE, View.GONE);
             setJustInState(View.GONE, View.GONE, View.GONE);
-            setFeaturedState(View.GONE, View.GONE, View.GONE);
             binding.featuredHeader.setVisibility(View.GONE);
             binding.infocusHeader.setVisibility(View.GONE);
             binding.justInHeader.setVisibility(View.GONE);
             binding.emptyState.setVisibility(View.VISIBLE);
         } else {
-            // setInfocusState drives the featured views, setJustInState the in-focus views, and
-            // setFeaturedState the just-in views.
-            setInfocusState(View.GONE, View.VISIBLE, View.VISIBLE);
+            setFeaturedState(View.GONE, View.VISIBLE, View.VISIBLE);
             featuredAdapter.setItems(featuredOffers);
             // The in-focus and just-in lists are read only when the featured list is non-empty,
             // and size() is called on them directly.
             infocusOffers = response.getInFocus();
             if (infocusOffers.size() != 0) {
-                setJustInState(View.GONE, View.VISIBLE, View.VISIBLE);
+                setInfocusState(View.GONE, View.VISIBLE, View.VISIBLE);
                 infocusAdapter.setOffers(infocusOffers);
             } else {
-                setJustInState(View.GONE, View.GONE, View.GONE);
+                setInfocusState(View.GONE, View.GONE, View.GONE);
             }
 
             justInOffers = response.getJustIn();
             if (justInOffers.size() != 0) {
-                setFeaturedState(View.GONE, View.VISIBLE, View.VISIBLE);
+                setJustInState(View.GONE, View.VISIBLE, View.VISIBLE);
                 justInAdapter.setOffers(justInOffers);
             } else {
-                setFeaturedState(View.GONE, View.GONE, View.GONE);
+                setJustInState(View.GONE, View.GONE, View.GONE);
             }
         }
 
@@ -208,21 +207,21 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
      * Drives the just-in shimmer, list and empty views. The animation runs only while the shimmer
      * is visible.
      */
-    private void setFeaturedState(int shimmerState, int featuredListState, int emptyState) {
+    private void setJustInState(int shimmerState, int listState, int emptyState) {
         if (shimmerState == View.VISIBLE) {
             binding.justInShimmer.startShimmerAnimation();
         } else {
             binding.justInShimmer.stopShimmerAnimation();
         }
         binding.justInShimmer.setVisibility(shimmerState);
-        binding.justInList.setVisibility(featuredListState);
+        binding.justInList.setVisibility(listState);
         binding.justInEmpty.setVisibility(emptyState);
     }
 
     /**
      * Drives the in-focus shimmer, list and empty views.
      */
-    private void setJustInState(int shimmerState, int featuredListState, int emptyState) {
+    private void setInfocusState(int shimmerState, int listState, int emptyState) {
 
         if (shimmerState == View.VISIBLE) {
             binding.infocusShimmer.startShimmerAnimation();
@@ -231,14 +230,14 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
         }
         binding.infocusShimmer.setVisibility(shimmerState);
 
-        binding.infocusList.setVisibility(featuredListState);
+        binding.infocusList.setVisibility(listState);
         binding.infocusEmpty.setVisibility(emptyState);
     }
 
     /**
      * Drives the featured shimmer, list and empty views.
      */
-    private void setInfocusState(int shimmerState, int featuredListState, int emptyState) {
+    private void setFeaturedState(int shimmerState, int listState, int emptyState) {
 
         if (shimmerState == View.VISIBLE) {
             binding.featuredShimmer.startShimmerAnimation();
@@ -247,7 +246,7 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
         }
         binding.featuredShimmer.setVisibility(shimmerState);
 
-        binding.featuredList.setVisibility(featuredListState);
+        binding.featuredList.setVisibility(listState);
         binding.featuredEmpty.setVisibility(emptyState);
     }
 
@@ -283,11 +282,11 @@ public class OffersFragment extends BaseFragment implements ItemViewClickListene
         justInAdapter = new JustInOffersAdapter(justInItems, this);
         binding.justInList.setAdapter(justInAdapter);
         // Before data arrives, each section shows its shimmer and empty view with the list hidden.
+        setFeaturedState(View.VISIBLE, View.GONE, View.VISIBLE);
         setInfocusState(View.VISIBLE, View.GONE, View.VISIBLE);
         setJustInState(View.VISIBLE, View.GONE, View.VISIBLE);
-        setFeaturedState(View.VISIBLE, View.GONE, View.VISIBLE);
 
-        // Requested as soon as the views exist. The result comes back through showEvents.
+        // Requested as soon as the views exist. The result comes back through showOffers.
         presenter.loadOffers("PAK");
     }
 

@@ -27,15 +27,15 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
         appContext = AppApplication.getInstance();
     }
 
-    public void loadOffers(String categoryId) {
+    public void loadOffers(String countryCode) {
 
         // Each call starts a new request. The observer is added to the disposables, so dispose()
         // in onDestroy ends it.
-        Observable<OffersCategoriesResponse> observable = ApiService.getInstance().getOffersCategories(categoryId);
+        Observable<OffersCategoriesResponse> observable = ApiService.getInstance().getOffersCategories(countryCode);
         DisposableObserver<OffersCategoriesResponse> observer = new DisposableObserver<OffersCategoriesResponse>() {
             @Override
             public void onNext(OffersCategoriesResponse response) {
-                showEvents(response);
+                showOffers(response);
             }
 
             @Override
@@ -50,8 +50,8 @@ public class OffersPresenter extends BasePresenter<OffersContract.OffersView> im
             public void onComplete() {
             }
 
-            private void showEvents(OffersCategoriesResponse response) {
-                getView().showEvents(response);
+            private void showOffers(OffersCategoriesResponse response) {
+                getView().showOffers(response);
             }
         };
         observable.subscribe(observer);

@@ -22,13 +22,13 @@ import okhttp3.RequestBody;
  * Presenter that submits tickets.
  *
  *********************************************************************/
-public class SubmitTicketPresenter extends BasePresenter<SubmitTicketContract.View2> implements PhotoOptions {
+public class SubmitTicketPresenter extends BasePresenter<SubmitTicketContract.SubmitTicketView> implements PhotoOptions {
     /**
      * Set in onCreate. submitTicket reads it, so onCreate must have run first.
      */
     private Context context;
 
-    private final static String TAG = "engage.daftarkhwan.ui.components.a.aa.c";
+    private final static String TAG = SubmitTicketPresenter.class.getSimpleName();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -26,18 +26,18 @@ import java.util.List;
  * Screen listing the ticket categories.
  *
  *********************************************************************/
-public class TicketCategoryFragment extends BaseFragment implements ItemClickListener, TicketCategoryContract.View2 {
+public class TicketCategoryFragment extends BaseFragment implements ItemClickListener, TicketCategoryContract.TicketCategoryView {
 
-    private final static String TAG = "b";
+    private final static String TAG = TicketCategoryFragment.class.getSimpleName();
     private FragmentTicketCategoriesBinding binding;
     private TicketCategoryAdapter adapter;
-    private TicketCategoryPresenter presenter3;
-    private View rootView3;
+    private TicketCategoryPresenter presenter;
+    private View rootView;
     /**
      * Holds the list from the last response. Click positions index into this list, not into
      * categories.
      */
-    private List<TicketCategory> subCategories ;
+    private List<TicketCategory> loadedCategories ;
     private List<TicketCategory> categories;
 
     /**
@@ -48,7 +48,7 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
         // categories only seeds the adapter with an empty list. Loaded data arrives later through
         // setCategories.
         categories = new ArrayList<>();
-        subCategories = new ArrayList<>();
+        loadedCategories = new ArrayList<>();
 
         binding.ticketsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.ticketsRecyclerView.setHasFixedSize(true);
@@ -56,26 +56,26 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
         adapter = new TicketCategoryAdapter(getActivity(), categories, this);
         binding.ticketsRecyclerView.setAdapter(adapter);
 
-        // presenter3 must already exist here, so initViews has to run before createView.
-        presenter3.loadCategories();
+        // presenter must already exist here, so initViews has to run before createView.
+        presenter.loadCategories();
     }
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView3 == null) {
+        if (rootView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ticket_categories, container, false);
-            rootView3 = binding.getRoot();
+            rootView = binding.getRoot();
             setupRecyclerView();
         }
 
-        return rootView3;
+        return rootView;
     }
 
     @Override
     protected void initViews() {
-        presenter3 = new TicketCategoryPresenter();
-        presenter3.attachView(this);
-        setPresenter(presenter3);
+        presenter = new TicketCategoryPresenter();
+        presenter.attachView(this);
+        setPresenter(presenter);
     }
 
     @Override
@@ -91,14 +91,14 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
         if (!AppUtils.isGuestUser()) {
             Bundle bundle = new Bundle();
             // These keys must match the ones SubmitTicketFragment reads.
-            bundle.putString("ticket_category_id", subCategories.get(position).getId());
-            bundle.putString("ticket_category_name", subCategories.get(position).getName());
+            bundle.putString("ticket_category_id", loadedCategories.get(position).getId());
+            bundle.putString("ticket_category_name", loadedCategories.get(position).getName());
 
             BaseFragment fragment;
             // Any non-null sub-category list, even an empty one, opens the sub-category screen.
             // The cast requires that list to be an ArrayList of Parcelable items.
-            if (subCategories.get(position).getSubCategories() != null) {
-                bundle.putParcelableArrayList("ticket_sub_category_array", (ArrayList<? extends Parcelable>) subCategories.get(position).getSubCategories());
+            if (loadedCategories.get(position).getSubCategories() != null) {
+                bundle.putParcelableArrayList("ticket_sub_category_array", (ArrayList<? extends Parcelable>) loadedCategories.get(position).getSubCategories());
                 fragment = new TicketSubCategoryFragment();
             } else {
                 fragment = new SubmitTicketFragment();
@@ -115,17 +115,17 @@ public class TicketCategoryFragment extends BaseFragment implements ItemClickLis
      * Shows the loaded categories.
      */
     @Override
-    public void showEvents(TicketCategoriesResponse response) {
-        subCategories = response.getCategories();
+    public void showCategories(TicketCategoriesResponse response) {
+        loadedCategories = response.getCategories();
         // An empty response leaves the adapter showing its previous rows.
-        if (subCategories.size() != 0) {
-            adapter.setCategories(subCategories);
+        if (loadedCategories.size() != 0) {
+            adapter.setCategories(loadedCategories);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter3.dispose();
+        presenter.dispose();
     }
 }

@@ -21,7 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
 
-    private static final String BASE_TAG = "engage.daftarkhwan.a.b";
+    private static final String BASE_TAG = RetrofitClient.class.getSimpleName();
     private static ApiEndpoints mInstance;
     private Retrofit retrofit;
     private OkHttpClient.Builder mBuilder;

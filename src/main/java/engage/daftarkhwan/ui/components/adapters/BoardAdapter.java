@@ -40,7 +40,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
  */
 public class BoardAdapter extends RecyclerView.Adapter<BoardAdapter.BoardViewHolder> implements PhotoOptions {
 
-    private static final String TAG = "b";
+    private static final String TAG = BoardAdapter.class.getSimpleName();
     private Context context;
 
     private List<Post> posts;

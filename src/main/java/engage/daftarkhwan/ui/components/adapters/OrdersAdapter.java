@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewHolder> implements PhotoOptions {
 
-    private static final String TAG = "v";
+    private static final String TAG = OrdersAdapter.class.getSimpleName();
     private Context context;
     private List<Order> orders;
     private ItemViewClickListener listener;

@@ -67,7 +67,7 @@ import java.util.List;
  */
 public class BoardFragment extends BaseFragment implements LinkClickListener, ItemViewClickListener, PhotoOptions, BoardContract.BoardView {
 
-    private static final String TAG = "b";
+    private static final String TAG = BoardFragment.class.getSimpleName();
     private List<Post> feedItems, posts;
     private AnnouncementAdapter announcementAdapter;
     private SwipeRefreshLayout swipeRefresh;

@@ -58,7 +58,7 @@ import org.threeten.bp.LocalTime;
  * half-hour slot, validates the form and sends the invitation through the presenter.
  */
 public class InviteVisitorFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, InviteVisitorContract.InviteVisitorView {
-    private static final String TAG = "b";
+    private static final String TAG = InviteVisitorFragment.class.getSimpleName();
 
     private View rootView;
     private VisitorFormBinding binding;

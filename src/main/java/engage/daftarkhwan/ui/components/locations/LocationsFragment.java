@@ -33,7 +33,7 @@ import java.util.List;
  * this screen.
  */
 public class LocationsFragment extends BaseFragment implements CityAreaClickListener, PhotoOptions, LocationsContract.LocationsView {
-    private static final String TAG = "b";
+    private static final String TAG = LocationsFragment.class.getSimpleName();
     private LocationSearchBinding binding;
     private View rootView;
     private LocationsPresenter presenter;

@@ -62,7 +62,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
     private BookingPresenter presenter;
     private ToolBarBinding toolbarBinding;
     private HomeActivity homeActivity;
-    private static final String TAG = "b";
+    private static final String TAG = MeetingBookingFragment.class.getSimpleName();
     private Bundle arguments;
     private String meetingRoomId, locationId, startingSlotId, bookingStartTime, bookingEndTime, slotCredits, bookingDate, displayDate;
     /**

@@ -39,7 +39,7 @@ import java.util.List;
  * Lists today's meeting rooms at one location, with a floor filter popup and a way into booking.
  */
 public class MeetingsFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, MeetingsContract.MeetingsView {
-    private static final String TAG = "b";
+    private static final String TAG = MeetingsFragment.class.getSimpleName();
     private MeetingsBinding binding;
     private View rootView;
     private MeetingsPresenter presenter;

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class OrdersFragment extends BaseFragment implements ItemViewClickListener, PhotoOptions, OrdersContract.OrdersView {
 
-    private static final String TAG = "b";
+    private static final String TAG = OrdersFragment.class.getSimpleName();
 
     private View rootView;
 

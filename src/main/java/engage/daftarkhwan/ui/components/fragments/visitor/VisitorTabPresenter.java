@@ -12,7 +12,7 @@ import engage.daftarkhwan.util.PhotoOptions;
  * holds no other state.
  */
 public class VisitorTabPresenter extends BasePresenter<VisitorTabView> implements PhotoOptions {
-    private static final String TAG = "engage.daftarkhwan.ui.components.a.ak.c";
+    private static final String TAG = VisitorTabPresenter.class.getSimpleName();
 
 
     private Context context;

@@ -37,7 +37,7 @@ import java.util.List;
 public class InviteFragment extends BaseFragment implements ItemViewClickListener,
         PhotoOptions, InviteContract.InviteView {
 
-    private static final String TAG = "b";
+    private static final String TAG = InviteFragment.class.getSimpleName();
 
     private InvitePresenter presenter;
     private InviteUsersBindingBase binding;

@@ -74,7 +74,7 @@ public class CategoryOffersFragment extends BaseFragment implements ItemClickLis
         activity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.showFragment(toolbarBinding.toolbar, false);
+        activity.showToolbar(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarTitleTextView.setText(categoryName);
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);

@@ -258,7 +258,7 @@ public class EnquiryFragment extends BaseFragment implements PhotoOptions, Enqui
         homeActivity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.showFragment(toolbarBinding.toolbar, false);
+        homeActivity.showToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
             @Override

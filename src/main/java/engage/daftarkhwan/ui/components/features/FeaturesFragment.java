@@ -181,7 +181,7 @@ public class FeaturesFragment extends BaseFragment implements ItemClickListener,
 
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
 
-        homeActivity.showFragment(toolbarBinding.toolbar, false);
+        homeActivity.showToolbar(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarTitleTextView.setText(String.format("%1$s Features", getString(R.string.app_name)));
 

@@ -71,7 +71,7 @@ public class FullScreenImageFragment extends BaseFragment implements PhotoOption
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
         // The toolbar is registered with the activity and then hidden, so the image fills the
         // screen.
-        homeActivity.showFragment(toolbarBinding.toolbar, true);
+        homeActivity.showToolbar(toolbarBinding.toolbar, true);
         toolbarBinding.toolbar.setVisibility(View.GONE);
     }
 

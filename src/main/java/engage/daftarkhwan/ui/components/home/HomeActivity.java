@@ -96,7 +96,7 @@ public class HomeActivity extends NavigationDrawerActivity implements PhotoOptio
     getSupportFragmentManager().addOnBackStackChangedListener(backStackRefresher());
   }
 
-  public void showFragment(View toolbarView, boolean hideToolbar) {
+  public void showToolbar(View toolbarView, boolean hideToolbar) {
     if (toolbarView == null) {
       return;
     }

@@ -485,7 +485,7 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
         homeActivity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.showFragment(toolbarBinding.toolbar, false);
+        homeActivity.showToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.backImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_back_black_24px));
         toolbarBinding.backImageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -192,7 +192,7 @@ public class RemoveInvitesFragment extends BaseFragment implements ItemViewClick
         toolbarBinding = DataBindingUtil.inflate
                 (getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.showFragment(toolbarBinding.toolbar, false);
+        homeActivity.showToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Remove Invites");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.notificationImageView.setImageResource(R.drawable.baseline_done_24px);

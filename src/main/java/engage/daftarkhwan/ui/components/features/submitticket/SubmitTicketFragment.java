@@ -230,7 +230,7 @@ public class SubmitTicketFragment extends BaseFragment implements PhotoOptions, 
 
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.showFragment(toolbarBinding.toolbar, false);
+        homeActivity.showToolbar(toolbarBinding.toolbar, false);
 
 
         toolbarBinding.toolbarTitleTextView.setText("");

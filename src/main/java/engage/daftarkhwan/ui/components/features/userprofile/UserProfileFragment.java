@@ -113,7 +113,7 @@ public class UserProfileFragment extends BaseFragment implements PhotoOptions, P
         activity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.showFragment(toolbarBinding.toolbar, false);
+        activity.showToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

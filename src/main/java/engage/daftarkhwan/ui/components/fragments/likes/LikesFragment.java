@@ -76,7 +76,7 @@ public class LikesFragment extends BaseFragment implements PhotoOptions, ItemCli
         activity = (HomeActivity) getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.showFragment(toolbarBinding.toolbar, false);
+        activity.showToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText(String.format("%1$s Likes", likesCount));
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

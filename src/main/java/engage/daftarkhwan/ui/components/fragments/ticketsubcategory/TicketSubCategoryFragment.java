@@ -94,7 +94,7 @@ public class TicketSubCategoryFragment extends BaseFragment implements ItemClick
         // onResume, not here.
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.showFragment(toolbarBinding.toolbar, false);
+        activity.showToolbar(toolbarBinding.toolbar, false);
 
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

@@ -168,7 +168,7 @@ public class VisitorTabFragment extends BaseFragment implements PhotoOptions, Vi
         // the keyboard, then defers to the activity's back handling.
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.showFragment(toolbarBinding.toolbar, false);
+        homeActivity.showToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Visitor");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.notificationImageView.setVisibility(View.GONE);

@@ -267,7 +267,7 @@ public class WalletFragment extends BaseFragment implements PhotoOptions, Wallet
         // title. This needs homeActivity from setUpViews.
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         homeActivity.setSupportActionBar(toolbarBinding.toolbar);
-        homeActivity.showFragment(toolbarBinding.toolbar, false);
+        homeActivity.showToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText("Wallet");
         toolbarBinding.toolbarLeftImageView.setImageResource(R.drawable.ic_arrow_back_black_24px);
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

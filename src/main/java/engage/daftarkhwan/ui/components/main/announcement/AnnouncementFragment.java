@@ -83,7 +83,7 @@ public class AnnouncementFragment extends BaseFragment implements PhotoOptions, 
         activity = (HomeActivity)getActivity();
         toolbarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.setSupportActionBar(toolbarBinding.toolbar);
-        activity.showFragment(toolbarBinding.toolbar, false);
+        activity.showToolbar(toolbarBinding.toolbar, false);
         toolbarBinding.toolbarTitleTextView.setText(R.string.announ);
         toolbarBinding.toolbarLeftImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_back_black_24px));
         toolbarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import engage.daftarkhwan.model.response.creditsactivity.CreditsActivityResponse
 import engage.daftarkhwan.data.response.profileupdate.ProfileUpdateResponse;
 import engage.daftarkhwan.model.remote.assign.AssignResponse;
 import engage.daftarkhwan.data.response.profile.UserProfileResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.models.responses.createvisitor.CreateVisitorResponse;
 import engage.daftarkhwan.data.response.version.VersionResponse;
 import engage.daftarkhwan.models.responses.visitorinfo.VisitorInfoResponse;
@@ -302,7 +302,7 @@ public interface ApiEndpoints {
     Observable<InterestsResponse> searchInterests(@Query("searchterm") String searchTerm, @Header("ENG-API") String apiKey);
 
     @GET("/androidappv2/userslist")
-    Observable<ItemDetailResponse> searchUsers(@Query("searchterm") String searchTerm, @Header("ENG-API") String apiKey);
+    Observable<UsersListResponse> searchUsers(@Query("searchterm") String searchTerm, @Header("ENG-API") String apiKey);
 
     @GET("/androidappv2/notificationsbyuser")
     Observable<NotificationsResponse> getNotifications(@Query("user_name") String userName, @Header("ENG-API") String apiKey);

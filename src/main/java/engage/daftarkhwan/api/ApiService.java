@@ -44,7 +44,7 @@ import engage.daftarkhwan.data.response.ticketreply.TicketReplyResponse;
 import engage.daftarkhwan.data.response.tickets.TicketsResponse;
 import engage.daftarkhwan.data.response.topic.TopicResponse;
 import engage.daftarkhwan.data.response.transactions.TransactionsResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.data.response.version.VersionResponse;
 import engage.daftarkhwan.model.remote.assign.AssignResponse;
 import engage.daftarkhwan.model.remote.skills.SkillsResponse;
@@ -352,7 +352,7 @@ public class ApiService implements PhotoOptions {
         return applySchedulers(service.searchInterests(searchTerm, apiKey));
     }
 
-    public Observable<ItemDetailResponse> searchUsers(String searchTerm) {
+    public Observable<UsersListResponse> searchUsers(String searchTerm) {
         return applySchedulers(service.searchUsers(searchTerm, apiKey));
     }
 

@@ -2,7 +2,7 @@ package engage.daftarkhwan.ui.components.homescreen;
 
 import engage.daftarkhwan.data.model.notifications.NotificationsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.ui.base.BaseView;
 
 public interface HomeContract {
@@ -12,7 +12,7 @@ public interface HomeContract {
      * notification list.
      */
     interface HomeListener extends BaseView {
-        void onUsersFound(ItemDetailResponse response);
+        void onUsersFound(UsersListResponse response);
         void onActionDone(StatusResponse statusResponse);
         void onNotificationsLoaded(NotificationsResponse response);
     }

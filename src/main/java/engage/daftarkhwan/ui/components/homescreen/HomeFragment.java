@@ -28,7 +28,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.notifications.Notification;
 import engage.daftarkhwan.data.model.notifications.NotificationsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.databinding.MainBaseBinding;
@@ -292,8 +292,8 @@ public class HomeFragment extends BaseFragment implements ItemViewClickListener,
     }
 
     @Override
-    public void onUsersFound(ItemDetailResponse itemDetailResponse) {
-        List<SelectableInvite> items = itemDetailResponse.getUsers();
+    public void onUsersFound(UsersListResponse usersListResponse) {
+        List<SelectableInvite> items = usersListResponse.getUsers();
         if (items != null && items.size() != 0) {
             // A null or empty result leaves the adapter showing its previous items, and the taps
             // keep indexing them.

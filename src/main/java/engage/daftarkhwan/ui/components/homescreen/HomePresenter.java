@@ -5,7 +5,7 @@ import android.util.Pair;
 import engage.daftarkhwan.api.ApiService;
 import engage.daftarkhwan.data.model.notifications.NotificationsResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.ui.base.BasePresenter;
 import engage.daftarkhwan.util.ErrorMapper;
 import engage.daftarkhwan.util.PhotoOptions;
@@ -45,10 +45,10 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeListener> impl
     }
 
     public void searchUsers(String query) {
-        Observable<ItemDetailResponse> observable = ApiService.getInstance().searchUsers(query);
-        DisposableObserver<ItemDetailResponse> observer = new DisposableObserver<ItemDetailResponse>() {
+        Observable<UsersListResponse> observable = ApiService.getInstance().searchUsers(query);
+        DisposableObserver<UsersListResponse> observer = new DisposableObserver<UsersListResponse>() {
             @Override
-            public void onNext(ItemDetailResponse response) {
+            public void onNext(UsersListResponse response) {
                 getView().onUsersFound(response);
             }
 

@@ -2,7 +2,7 @@ package engage.daftarkhwan.ui.components.meetingbooking;
 
 import engage.daftarkhwan.data.model.booking.MeetingRoomBookingResponse;
 import engage.daftarkhwan.data.model.credit.CreditsResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
 import engage.daftarkhwan.data.model.slotstatus.MeetingRoomSlotStatusResponse;
 import engage.daftarkhwan.ui.base.BaseView;
@@ -22,7 +22,7 @@ public interface BookingContract {
         /**
          * Receives user search results from BookingPresenter.searchUsers.
          */
-        void onUsersLoaded(ItemDetailResponse itemDetailResponse);
+        void onUsersLoaded(UsersListResponse usersListResponse);
 
         void onCreditsLoaded(CreditsResponse creditsResponse);
 

@@ -9,7 +9,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.api.ApiService;
 import engage.daftarkhwan.data.model.booking.MeetingRoomBookingResponse;
 import engage.daftarkhwan.data.model.credit.CreditsResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
 import engage.daftarkhwan.data.model.slotstatus.MeetingRoomSlotStatusResponse;
 import engage.daftarkhwan.dto.booking.BookingDetails;
@@ -29,7 +29,7 @@ import io.reactivex.observers.DisposableObserver;
 public class BookingPresenter extends BasePresenter<BookingContract.BookingView> implements PhotoOptions {
 
     private Context appContext;
-    private DisposableObserver<ItemDetailResponse> searchObserver;
+    private DisposableObserver<UsersListResponse> searchObserver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -118,12 +118,12 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
         // Shows no progress indicator, so typing isn't blocked. A new query cancels the earlier
         // one, so only the latest query's result reaches the view.
         if (searchObserver != null) searchObserver.dispose();
-        Observable<ItemDetailResponse> observable = ApiService.getInstance().searchUsers(queryString);
-        DisposableObserver<ItemDetailResponse> observer = new DisposableObserver<ItemDetailResponse>() {
+        Observable<UsersListResponse> observable = ApiService.getInstance().searchUsers(queryString);
+        DisposableObserver<UsersListResponse> observer = new DisposableObserver<UsersListResponse>() {
 
             @Override
-            public void onNext(ItemDetailResponse itemDetailResponse) {
-                handleSearchResults(itemDetailResponse);
+            public void onNext(UsersListResponse usersListResponse) {
+                handleSearchResults(usersListResponse);
             }
             @Override
             public void onError(Throwable e) {
@@ -134,10 +134,10 @@ public class BookingPresenter extends BasePresenter<BookingContract.BookingView>
             public void onComplete() {
             }
 
-            private void handleSearchResults(ItemDetailResponse itemDetailResponse) {
+            private void handleSearchResults(UsersListResponse usersListResponse) {
                 // Search results go to onUsersLoaded, which treats them as the invitable
                 // users.
-                getView().onUsersLoaded(itemDetailResponse);
+                getView().onUsersLoaded(usersListResponse);
             }
 
         };

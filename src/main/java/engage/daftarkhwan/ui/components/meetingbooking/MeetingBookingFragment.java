@@ -23,7 +23,7 @@ import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.model.booking.MeetingRoomBookingResponse;
 import engage.daftarkhwan.data.model.credit.BalanceItem;
 import engage.daftarkhwan.data.model.credit.CreditsResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.data.model.meetings.MeetingRoom;
 import engage.daftarkhwan.data.response.meetingrooms.MeetingRoomsResponse;
@@ -365,11 +365,11 @@ public class MeetingBookingFragment extends BaseFragment implements ItemViewClic
     }
 
     @Override
-    public void onUsersLoaded(ItemDetailResponse itemDetailResponse) {
+    public void onUsersLoaded(UsersListResponse usersListResponse) {
         // Search results replace the list. Users already in selectedUserIds are marked again (ids
         // compared ignoring case), so a selection survives a new search. A null or empty result
         // leaves the adapter on the previous list.
-        invitableUsers = itemDetailResponse.getUsers();
+        invitableUsers = usersListResponse.getUsers();
         if (invitableUsers != null && invitableUsers.size() != 0) {
             if (selectedUserIds.size() != 0) {
                 for (int i = 0; i < invitableUsers.size(); i++) {

@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.data.response.topic.TopicResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.databinding.CreatePostBaseBinding;
 import engage.daftarkhwan.databinding.ToolBarBinding;
 import engage.daftarkhwan.ui.base.BaseFragment;
@@ -309,7 +309,7 @@ public class EditPostFragment extends BaseFragment implements PhotoOptions, Uplo
     }
 
     @Override
-    public void showUsers(ItemDetailResponse response) {
+    public void showUsers(UsersListResponse response) {
         // Suggestions show only while the word at the cursor is still a mention.
         if (response.getUsers() != null && !response.getUsers().isEmpty() && binding.descriptionEditText.getMention() != null) {
             binding.descriptionEditText.setAdapter(new UsersArrayAdapter(getActivity(), response.getUsers()));

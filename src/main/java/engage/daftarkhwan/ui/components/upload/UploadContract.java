@@ -1,7 +1,7 @@
 package engage.daftarkhwan.ui.components.upload;
 
 import engage.daftarkhwan.data.response.topic.TopicResponse;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.ui.base.BaseView;
 
 public interface UploadContract {
@@ -12,7 +12,7 @@ public interface UploadContract {
      */
     interface UploadView extends BaseView {
 
-        void showUsers(ItemDetailResponse response);
+        void showUsers(UsersListResponse response);
 
         void showResult(TopicResponse response);
     }

@@ -7,7 +7,7 @@ import android.util.Pair;
 import engage.daftarkhwan.AppApplication;
 import engage.daftarkhwan.R;
 import engage.daftarkhwan.api.ApiService;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.data.response.topic.TopicResponse;
 import engage.daftarkhwan.ui.base.BasePresenter;
 import engage.daftarkhwan.util.ErrorMapper;
@@ -40,13 +40,13 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
      * ErrorMapper turns them into a code and message pair.
      */
     public void searchUsers(String searchTerm) {
-        Observable<ItemDetailResponse> observable = ApiService.getInstance()
+        Observable<UsersListResponse> observable = ApiService.getInstance()
                 .searchUsers(searchTerm);
 
-        DisposableObserver<ItemDetailResponse> disposableObserver = new DisposableObserver<ItemDetailResponse>() {
+        DisposableObserver<UsersListResponse> disposableObserver = new DisposableObserver<UsersListResponse>() {
             @Override
-            public void onNext(ItemDetailResponse itemDetailResponse) {
-                handleResult(itemDetailResponse);
+            public void onNext(UsersListResponse usersListResponse) {
+                handleResult(usersListResponse);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class UploadPresenter extends BasePresenter<UploadContract.UploadView> im
 
             }
 
-            private void handleResult(ItemDetailResponse response) {
+            private void handleResult(UsersListResponse response) {
                 getView().showUsers(response);
             }
         };

@@ -1,6 +1,6 @@
 package engage.daftarkhwan.ui.components.main.invites;
 
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.InvitesResponse;
 import engage.daftarkhwan.ui.base.BaseView;
@@ -12,7 +12,7 @@ public interface InviteContract {
 
     interface InviteView extends BaseView {
 
-        void showContacts(ItemDetailResponse itemDetailResponse);
+        void showContacts(UsersListResponse usersListResponse);
         void showStatus(StatusResponse statusResponse);
         void showGroupMembers(InvitesResponse invitesResponse);
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import engage.daftarkhwan.R;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.api.model.invites.SelectableInvite;
 import engage.daftarkhwan.model.response.creditsactivity.Order;
 import engage.daftarkhwan.data.model.status.StatusResponse;
@@ -182,11 +182,11 @@ public class InviteFragment extends BaseFragment implements ItemViewClickListene
     }
 
     @Override
-    public void showContacts(ItemDetailResponse itemDetailResponse) {
+    public void showContacts(UsersListResponse usersListResponse) {
         if (members != null) {
             members.clear();
         }
-        members = itemDetailResponse.getUsers();
+        members = usersListResponse.getUsers();
         // A null or empty result leaves the adapter showing its previous list.
         if (members != null && members.size() != 0) {
             // Mark search results that are already invited

@@ -6,7 +6,7 @@ import android.util.Pair;
 
 import engage.daftarkhwan.AppApplication;
 import engage.daftarkhwan.api.ApiService;
-import engage.daftarkhwan.data.response.userslist.ItemDetailResponse;
+import engage.daftarkhwan.data.response.userslist.UsersListResponse;
 import engage.daftarkhwan.data.model.status.StatusResponse;
 import engage.daftarkhwan.data.model.invite.InvitesResponse;
 import engage.daftarkhwan.dto.bookinginvite.BookingInvite;
@@ -61,10 +61,10 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
     }
 
     public void loadContacts(String query){
-        Observable<ItemDetailResponse> observable = ApiService.getInstance().searchUsers(query);
-        DisposableObserver<ItemDetailResponse> observer = new DisposableObserver<ItemDetailResponse>() {
+        Observable<UsersListResponse> observable = ApiService.getInstance().searchUsers(query);
+        DisposableObserver<UsersListResponse> observer = new DisposableObserver<UsersListResponse>() {
             @Override
-            public void onNext(ItemDetailResponse value) {
+            public void onNext(UsersListResponse value) {
                 onContactsLoaded(value);
             }
 
@@ -107,8 +107,8 @@ public class InvitePresenter extends BasePresenter<InviteContract.InviteView> im
         addDisposable(observer);
     }
 
-    private void onContactsLoaded(ItemDetailResponse itemDetailResponse) {
-        getView().showContacts(itemDetailResponse);
+    private void onContactsLoaded(UsersListResponse usersListResponse) {
+        getView().showContacts(usersListResponse);
     }
 
     private void onStatusLoaded(StatusResponse statusResponse) {

@@ -7,7 +7,7 @@ import engage.daftarkhwan.api.model.invites.SelectableInvite;
 
 import java.util.List;
 
-public class ItemDetailResponse {
+public class UsersListResponse {
 
     @SerializedName("users")
     @Expose
